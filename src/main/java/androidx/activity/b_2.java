@@ -1,0 +1,398 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.media.AdManager;
+import app.premium.ParticleBackground;
+import app.premium.RewardIdentifier;
+import app.premium.SettingsStore;
+import app.push.PackRegistry;
+import app.saveaudio.DownloadDispatchRunnable;
+import app.saveaudio.DownloadProgressUpdater;
+import app.saveaudio.PremiumClickListener;
+import app.ui2.PremiumLockView;
+import app.ui2.StepAnimation;
+import app.ui4.Edge;
+import app.ui4.VisibilityTracker;
+import app.ui4.ViewCollector;
+
+import config.ApiConfig;
+
+import billing.model.Pack2;
+import billing.model.PackFiles;
+
+import collections.FileArrayIterator;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.calnebex.beatloop.BeatLoop;
+import com.calnebex.beatloop.R;
+import com.calnebex.beatloop.activities.DownloadPack;
+import com.calnebex.beatloop.activities.LoadingActivity;
+import com.calnebex.beatloop.activities.MenuActivity;
+import com.calnebex.beatloop.activities.PremiumActivity;
+import com.calnebex.beatloop.activities.SplashActivity;
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+import com.yandex.mobile.ads.rewarded.RewardedAd;
+
+import kotlin.io.CloseableKt;
+
+import layout.LayoutHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import auth.AuthTokenResult;
+
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.RealCall;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import tasks.TaskWrapper;
+
+import messaging.IntentTask;
+
+import scheduling.TaskRunner;
+
+import taskqueue.TaskQueue;
+
+import animation.DelayedAnimator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pool.DelayedQueue;
+
+/**
+ * Runnable whose behaviour is chosen by b; c is the target, cast to the type each case expects.
+ * Ids outside 0..17 run the queue loop in a().
+ */
+public final class b_2 implements Runnable {
+    public final int b;
+
+    public final Object c;
+
+    // Keeps polling the queue, sleeping between passes, until it reports -1 (nothing left).
+    private final void a() {
+        DelayedQueue delayedQueue = (DelayedQueue) c;
+        ThreadPoolExecutor threadPoolExecutor = DelayedQueue.executor;
+        delayedQueue.getClass();
+        while (true) {
+            long pollDelay = delayedQueue.pollDelay(System.nanoTime());
+            if (pollDelay == -1) {
+                return;
+            }
+            // A zero delay polls again at once without waiting.
+            if (pollDelay > 0) {
+                // Splits the nanosecond delay for Object.wait(long, int), whose nanos must stay
+                // within 0..999999; e.g. 2,500,000 ns gives 2 ms plus 500,000 ns.
+                long waitMillis = pollDelay / 1000000;
+                long waitNanos = pollDelay - (1000000 * waitMillis);
+                synchronized (delayedQueue) {
+                    try {
+                        delayedQueue.wait(waitMillis, (int) waitNanos);
+                    } catch (InterruptedException unused) {
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Each id must be paired with a target of the matching type, or the cast throws
+        // ClassCastException.
+        final int id = this.b;
+        final int mode = 0;
+        Object obj = this.c;
+        switch (id) {
+            case 0:
+                ((h) obj).invalidateOptionsMenu();
+                return;
+            case 1:
+                i_2.a((i_2) obj);
+                return;
+            case 2:
+                TaskRunner taskRunner = (TaskRunner) obj;
+                taskRunner.getClass();
+                TaskWrapper taskWrapper = new TaskWrapper(4, taskRunner);
+                ((TaskQueue) taskRunner.queue).enqueue(taskWrapper);
+                return;
+            case 3:
+                AuthTokenResult authTokenResult = (AuthTokenResult) obj;
+                Object lock = AuthTokenResult.lock;
+                authTokenResult.refresh(false);
+                return;
+            case 4:
+                com.android.billingclient.api.e prefsQueue = (com.android.billingclient.api.e) obj;
+                // Holding the deque's monitor keeps the snapshot consistent with writers that lock
+                // the same deque. commit() writes synchronously on this thread.
+                synchronized ((ArrayDeque) prefsQueue.f) {
+                    SharedPreferences.Editor edit = ((SharedPreferences) prefsQueue.e).edit();
+                    final String str = (String) prefsQueue.b;
+                    final StringBuilder sb = new StringBuilder();
+                    // Each item is followed by the separator, so the stored string ends with one;
+                    // e.g. ["a","b"] with "," gives "a,b,". An empty deque stores an empty string.
+                    for (String item : (ArrayDeque<String>) prefsQueue.f) {
+                        sb.append(item);
+                        sb.append((String) prefsQueue.c);
+                    }
+                    edit.putString(str, sb.toString()).commit();
+                }
+                return;
+            case 5:
+                IntentTask intentTask = (IntentTask) obj;
+                final String action = intentTask.intent.getAction();
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + action + " Releasing WakeLock.");
+                // trySetResult does not throw if the task already finished, so a late timeout here
+                // is harmless.
+                intentTask.taskSource.trySetResult(null);
+                return;
+            case 6:
+                DownloadPack downloadPack = (DownloadPack) obj;
+                int packFlags = DownloadPack.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(downloadPack, "this$0");
+                try {
+                    ApiConfig apiConfig = BeatLoop.apiConfig;
+                    Intrinsics.checkNotNull(apiConfig);
+                    OkHttpClient okHttpClient = (OkHttpClient) apiConfig.network.client;
+                    Request.Builder builder = new Request.Builder();
+                    CacheControl.Builder builder2 = new CacheControl.Builder();
+                    builder2.a = true;
+                    builder2.b = true;
+                    builder2.e = true;
+                    String cacheControl = new CacheControl(builder2).toString();
+                    if (cacheControl.isEmpty()) builder.c.b("Cache-Control");
+                    else builder.c.c("Cache-Control", cacheControl);
+                    StringBuilder urlBuilder = new StringBuilder();
+                    ApiConfig apiConfig2 = BeatLoop.apiConfig;
+                    Intrinsics.checkNotNull(apiConfig2);
+                    StringBuilder append = urlBuilder.append((String) apiConfig2.network.baseUrl);
+                    Pack2 pack2 = downloadPack.pack;
+                    if (pack2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("pack");
+                        throw null;
+                    }
+                    builder.e(append.append(pack2.name).append("/pack.base").toString());
+                    builder.b("GET", null);
+                    Request request = builder.a();
+                    okHttpClient.getClass();
+                    RealCall call = RealCall.newRealCall(okHttpClient, request, false);
+                    Response response = FirebasePerfOkHttpClient.execute(call);
+                    Intrinsics.checkNotNullExpressionValue(response, "it");
+                    // Any status other than 200 counts as failure, including other 2xx codes.
+                    if (response.d != 200) {
+                        downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, false, mode));
+                        return;
+                    }
+                    final ResponseBody responseBody = response.h;
+                    if (responseBody == null) {
+                        downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, false, mode));
+                        return;
+                    }
+                    final InputStream byteStream = responseBody.byteStream();
+                    // The 256 KiB buffer bounds each read, and a progress update is posted to the
+                    // UI thread after every chunk.
+                    final byte[] buffer = new byte[262144];
+                    final long contentLength = responseBody.contentLength();
+                    downloadPack.runOnUiThread(new DownloadProgressUpdater(downloadPack, 0L, contentLength));
+                    // Makes room for the new pack by deleting cached packs beyond the configured size limit.
+                    if (SettingsStore.smartCleanEnable) {
+                        Context context = AdManager.appContext;
+                        Intrinsics.checkNotNull(context);
+                        File[] listFiles = context.getFilesDir().listFiles();
+                        if (listFiles != null) {
+                            // Limit is smartCleanSize MiB in int bytes; e.g. 100 gives
+                            // 104,857,600, and the incoming pack's length is reserved from it
+                            // first. Sizes above 2047 MiB overflow int.
+                            int length = 1048576 * SettingsStore.smartCleanSize;
+                            int remaining = length - ((int) contentLength);
+                            FileArrayIterator fileArrayIterator = new FileArrayIterator(listFiles);
+                            // Packs are kept in listing order while they fit the remaining budget.
+                            // Any pack that doesn't fit is deleted, but a smaller one later in the
+                            // list can still be kept.
+                            while (fileArrayIterator.hasNext()) {
+                                File file = new File((File) fileArrayIterator.next(), "pack.mp3.base");
+                                if (file.exists()) {
+                                    if (remaining - file.length() < 0) file.delete();
+                                    else {
+                                        remaining -= (int) file.length();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    try {
+                        final FileOutputStream fileOutputStream = new FileOutputStream(new File(downloadPack.getCacheDir(), "pack.mp3.base"));
+                        long downloaded = 0;
+                        boolean cancelled;
+                        try {
+                            while (!downloadPack.cancelled) {
+                                int read = byteStream.read(buffer);
+                                if (read == -1) break;
+                                fileOutputStream.write(buffer, 0, read);
+                                downloaded += read;
+                                final Long valueOf = Long.valueOf(downloaded);
+                                downloadPack.runOnUiThread(new DownloadProgressUpdater(downloadPack, ((Number) valueOf).longValue(), contentLength));
+                            }
+                            cancelled = downloadPack.cancelled;
+                            if (cancelled) {
+                                call.c.a();
+                                // On cancel the failure-or-success result is posted before the
+                                // stream is closed, and the later dispatch is skipped, so exactly
+                                // one result is posted per download.
+                                downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, downloaded == contentLength, mode));
+                            }
+                        } catch (Throwable th) {
+                            CloseableKt.closeFinally(fileOutputStream, th);
+                            // Non-IO throwables propagate past the catch below, and then no result
+                            // is posted.
+                            throw th;
+                        }
+                        CloseableKt.closeFinally(fileOutputStream, null);
+                        if (!cancelled) {
+                            // Success requires the byte count to equal the reported length. A
+                            // length of -1, which OkHttp reports when unknown, therefore always
+                            // counts as failure.
+                            downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, downloaded == contentLength, mode));
+                        }
+                        return;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, false, mode));
+                        return;
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, false, mode));
+                    return;
+                }
+            case 7:
+                PremiumActivity premiumActivity = (PremiumActivity) obj;
+                TextView textView = premiumActivity.titleView;
+                if (textView != null) {
+                    textView.setText(((Boolean) BeatLoop.billing.premiumState.state.value).booleanValue() ? R.string.thanks : R.string.premium_title);
+                }
+                CompoundButton compoundButton = premiumActivity.weekButton;
+                if (compoundButton != null) {
+                    compoundButton.setText(String.format("%s\n%s", BeatLoop.billing.weekly.getPrice(), premiumActivity.getString(R.string.week)));
+                }
+                CompoundButton compoundButton2 = premiumActivity.yearButton;
+                if (compoundButton2 != null) {
+                    compoundButton2.setText(String.format("%s\n%s", BeatLoop.billing.yearly.getPrice(), premiumActivity.getString(R.string.year)));
+                }
+                if (premiumActivity.subscribeButton != null) {
+                    CompoundButton compoundButton3 = premiumActivity.weekButton;
+                    if (compoundButton3 != null && compoundButton3.isChecked()) {
+                        // Only the checked button gets its listener or label changed; with neither
+                        // checked the subscribe button keeps its current text.
+                        premiumActivity.weekButton.setOnClickListener(new PremiumClickListener(premiumActivity, 4));
+                    }
+                    CompoundButton compoundButton4 = premiumActivity.yearButton;
+                    if (compoundButton4 != null && compoundButton4.isChecked()) {
+                        premiumActivity.subscribeButton.setText(String.format("%s %s %s", premiumActivity.getString(R.string.subscribe_year), BeatLoop.billing.yearly.getPrice(), premiumActivity.getString(R.string.year)));
+                    }
+                }
+                View view = premiumActivity.offerView;
+                if (view != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE, so the offer is hidden only for
+                    // premium users.
+                    view.setVisibility(((Boolean) BeatLoop.billing.premiumState.state.value).booleanValue() ? 8 : 0);
+                }
+                return;
+            case 8:
+                SplashActivity splashActivity = (SplashActivity) obj;
+                int initialTab = SplashActivity.INITIAL_TAB;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Class cls;
+                if (SettingsStore.tutorialRun) {
+                    PackRegistry packRegistry = BeatLoop.packRegistry;
+                    Intrinsics.checkNotNull(packRegistry);
+                    cls = packRegistry.getPack("Watch").file.getFile(splashActivity).exists() ? LoadingActivity.class : DownloadPack.class;
+                } else {
+                    cls = MenuActivity.class;
+                }
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The tutorial opens the "Watch" pack,
+                // downloading it first when its file is missing.
+                splashActivity.startActivity(new Intent(splashActivity, (Class<?>) cls).putExtra("pack", "Watch").putExtra("isTutorial", SettingsStore.tutorialRun).addFlags(268435456));
+                return;
+            case 9:
+                PremiumLockView premiumLockView = (PremiumLockView) obj;
+                int initialState = PremiumLockView.INITIAL_STATE;
+                premiumLockView.postInvalidate();
+                Pack2.Companion.getClass();
+                // Reposts itself, so the view is redrawn every 50 ms for as long as the image
+                // handler keeps running it.
+                PackFiles.getImageHandler().postDelayed(new b_2(9, premiumLockView), 50L);
+                return;
+            case 10:
+                ((StepAnimation) obj).invalidate();
+                return;
+            case 11:
+                Window window = (Window) obj;
+                PointF[] points = ParticleBackground.points;
+                window.getDecorView().setBackground(new BitmapDrawable(window.getContext().getResources(), ParticleBackground.blurBitmap));
+                return;
+            case 12:
+                ViewCollector viewCollector = (ViewCollector) obj;
+                int collectorFlags = ViewCollector.FLAGS;
+                Intrinsics.checkNotNullParameter(viewCollector, "this$0");
+                // Every child is passed to the release visitor before removal, so none is dropped
+                // unvisited.
+                Iterator iterator = com.google.android.play.core.appupdate.b_2.i(viewCollector).iterator();
+                while (iterator.hasNext()) {
+                    RewardIdentifier.visitView(viewCollector.getReleaseViewVisitor$div_release(), (View) iterator.next());
+                }
+                viewCollector.removeAllViews();
+                return;
+            case 13:
+                Edge edge = (Edge) obj;
+                Intrinsics.checkNotNullParameter(edge, "this$0");
+                VisibilityTracker visibilityTracker = edge.tracker;
+                Intrinsics.checkNotNullParameter(edge.visibleViews, "visibleViews");
+                visibilityTracker.delegate.getClass();
+                // Clearing the flag lets the next visibility change schedule another update.
+                edge.updateScheduled = false;
+                return;
+            case 14:
+                DelayedAnimator delayedAnimator = (DelayedAnimator) obj;
+                Intrinsics.checkNotNullParameter(delayedAnimator, "this$0");
+                if (delayedAnimator.pending) delayedAnimator.animate(delayedAnimator.view, true);
+                // Cleared after animating so a queued run animates at most once.
+                delayedAnimator.pending = false;
+                return;
+            case 15:
+                ((LayoutHolder) obj).requestLayout();
+                return;
+            case 16:
+                InterstitialAd.b((InterstitialAd) obj);
+                return;
+            case 17:
+                RewardedAd.a((RewardedAd) obj);
+                return;
+            default:
+                a();
+                return;
+        }
+    }
+
+    public b_2(int taskId, Object target) {
+        this.b = taskId;
+        this.c = target;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
+
+public final class InterstitialListener implements InterstitialAdEventListener {
+   public final ha.l_2 callback;
+   public final InterstitialProvider provider;
+
+   /**
+    * callback receives the load result (true loaded, false failed). The show result goes to
+    * provider.listener instead.
+    */
+   public InterstitialListener(InterstitialProvider provider, ha.l_2 callback) {
+      this.callback = callback;
+      this.provider = provider;
+   }
+
+   public void onAdFailedToLoad(AdRequestError p0) {
+      y9.l_2.k(p0, "p0");
+      Log.e("YandexAds_Interstitial", p0.getCode() + " " + p0.getDescription());
+      ha.l_2 callback = this.callback;
+      if (callback != null) {
+         callback.invoke(false);
+      }
+
+   }
+
+   public void onAdShown() {
+      // Reports true to the one-shot listener, then records the show time in the static field
+      // shared by all instances.
+      ha.l_2 listener = this.provider.listener;
+      if (listener != null) {
+         listener.invoke(true);
+      }
+
+      InterstitialProvider.lastShownTime = System.currentTimeMillis();
+   }
+
+   /**
+    * Dismissal reports nothing.
+    */
+   public void onAdDismissed() {
+   }
+
+   public void onAdLoaded() {
+      ha.l_2 callback = this.callback;
+      if (callback != null) {
+         callback.invoke(true);
+      }
+
+   }
+
+   public void onAdClicked() {
+   }
+
+   public void onImpression(ImpressionData p0) {
+   }
+
+   public void onLeftApplication() {
+   }
+
+   public void onReturnedToApplication() {
+   }
+}

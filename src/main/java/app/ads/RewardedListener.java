@@ -1,0 +1,83 @@
+package app.ads;
+
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+import com.yandex.mobile.ads.rewarded.Reward;
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
+
+public final class RewardedListener implements RewardedAdEventListener {
+   public final Activity activity;
+   public final ha.l_2 callback;
+   public final RewardedProvider provider;
+
+   public RewardedListener(Activity activity, RewardedProvider provider, ha.l_2 callback) {
+      this.callback = callback;
+      this.provider = provider;
+      this.activity = activity;
+   }
+
+   /**
+    * A load failure is reported to both the load callback and the provider listener, so a pending
+    * show request also receives false.
+    */
+   public void onAdFailedToLoad(AdRequestError p0) {
+      y9.l_2.k(p0, "p0");
+      Log.e("YandexAds_Rewarded", p0.getCode() + " " + p0.getDescription());
+      ha.l_2 listener = this.callback;
+      if (listener != null) {
+         listener.invoke(false);
+      }
+
+      listener = this.provider.listener;
+      if (listener != null) {
+         listener.invoke(false);
+      }
+
+   }
+
+   public void onAdShown() {
+   }
+
+   public void onAdDismissed() {
+   }
+
+   public void onAdLoaded() {
+      ha.l_2 callback = this.callback;
+      if (callback != null) {
+         callback.invoke(true);
+      }
+
+   }
+
+   public void onAdClicked() {
+   }
+
+   public void onImpression(ImpressionData p0) {
+   }
+
+   /**
+    * Only a reward reports true to the listener. An ad that is shown but gives no reward delivers
+    * no result, since onAdShown is empty.
+    */
+   public void onRewarded(Reward p0) {
+      y9.l_2.k(p0, "p0");
+      Analytics.instance.logEvent(this.activity, AnalyticsEvent.ad_rewarded_showed);
+      ha.l_2 listener = this.provider.listener;
+      if (listener != null) {
+         listener.invoke(true);
+      }
+
+   }
+
+   public void onLeftApplication() {
+   }
+
+   public void onReturnedToApplication() {
+   }
+}

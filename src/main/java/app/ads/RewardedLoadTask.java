@@ -1,0 +1,110 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.fo;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import mobileads.AdRequest;
+
+import functions.StringConverter;
+
+import requests.AdRequestBuilder;
+
+import scheduling.BatchTask;
+
+import intrinsics.Intrinsics;
+
+/**
+ * The constructor order sets the mode: (manager, callback, activity) gives 0 and shows; (activity,
+ * manager, callback) gives 1 and loads. This is the reverse of InterstitialLoadTask.
+ */
+public final class RewardedLoadTask implements Runnable {
+
+    @Override
+    public final void run() {
+        int i = mode;
+
+        StringConverter callback = this.callback;
+        Activity activity = this.activity;
+        RewardedAdManager owner = this.owner;
+
+        // Mode 0 shows the loaded ad; any other mode loads a new one.
+        switch (i) {
+            case 0:
+                Intrinsics.k(owner, "this$0");
+                Intrinsics.k(activity, "$activity");
+
+                // Unlike interstitials, there is no minimum gap since the last show.
+                if (owner.isLoaded()) {
+                    owner.setListener(callback);
+
+                    fo rewardedAdCopy = owner.rewardedAd;
+                    Intrinsics.h(rewardedAdCopy);
+
+                    BatchTask batchTask = new BatchTask(7, activity, owner);
+
+                    rewardedAdCopy.b(activity, batchTask);
+                } else {
+                    Log.d("AdMob_Rewarded", "The rewarded ad wasn't ready yet.");
+
+                    if (callback != null) {
+                        callback.invoke(Boolean.FALSE);
+                    }
+                }
+
+                // This posts a mode-1 load, so a new ad is requested after every show attempt,
+                // whether shown or not.
+                owner.show(activity, null);
+                return;
+            default:
+                Intrinsics.k(activity, "$activity");
+                Intrinsics.k(owner, "this$0");
+
+                try {
+                    String adUnitId = owner.adUnitId;
+                    AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+
+                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+
+                    fo.a(activity, adUnitId, adRequest, new RewardedLoadCallback(owner, callback));
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+
+                    if (callback != null) {
+                        callback.invoke(Boolean.FALSE);
+                    }
+
+                    Log.e("AdMob_Rewarded", e.getMessage(), e);
+
+                    owner.rewardedAd = null;
+                }
+                return;
+        }
+    }
+
+    public final RewardedAdManager owner;
+
+    public final StringConverter callback;
+
+    public final Activity activity;
+
+    public RewardedLoadTask(RewardedAdManager owner, StringConverter callback, Activity activity) {
+        super();
+        this.mode = 0;
+        this.owner = owner;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    public final int mode;
+
+    public RewardedLoadTask(Activity activity, RewardedAdManager owner, StringConverter callback) {
+        super();
+        this.mode = 1;
+        this.activity = activity;
+        this.owner = owner;
+        this.callback = callback;
+    }
+}

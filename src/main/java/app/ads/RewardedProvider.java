@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.yandex.mobile.ads.rewarded.RewardedAd;
+
+import tasks.DispatchTask;
+
+public final class RewardedProvider extends AdProvider {
+   public RewardedAd ad;
+
+   public RewardedProvider() {
+      super("YOUR_REWARDED_AD_UNIT_ID", "R-M-DEMO-rewarded-client-side-rtb");
+   }
+
+   public boolean isLoaded() {
+      RewardedAd rewardedAd = this.ad;
+      boolean loaded;
+      if (rewardedAd != null) {
+         loaded = rewardedAd.isLoaded();
+      } else {
+         loaded = false;
+      }
+
+      return loaded;
+   }
+
+   /**
+    * Showing is posted to the UI thread, so this may be called from any thread.
+    */
+   public void show(Activity activity, ha.l_2 callback) {
+      y9.l_2.k(activity, "activity");
+      activity.runOnUiThread(new DispatchTask(this, activity, callback, 7));
+   }
+}

@@ -1,0 +1,26 @@
+package app.media;
+
+import android.media.MediaPlayer;
+
+import audio.AbstractBase;
+
+import y9.l_2;
+
+public final class ControllerCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final AbstractBase owner;
+
+    public ControllerCompletionListener(AbstractBase abstractBase) {
+        this.owner = abstractBase;
+    }
+
+    /**
+     * There is no null check, so completionListener must be set on the owner before playback
+     * completes.
+     */
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        AbstractBase this$0 = this.owner;
+        l_2.k(this$0, "this$0");
+        this$0.completionListener.onReady(this$0);
+    }
+}

@@ -1,0 +1,30 @@
+package app.media;
+
+import android.media.MediaPlayer;
+
+import audio.AbstractBase;
+
+import y9.l_2;
+
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+    public final AbstractBase owner;
+
+    public PreparedListener(AbstractBase abstractBase) {
+        this.owner = abstractBase;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        AbstractBase abstractBase = this.owner;
+        l_2.k(abstractBase, "this$0");
+        // If isPlaying was cleared while preparing, the prepared player stays idle and
+        // startListener is not called.
+        if (abstractBase.isPlaying) {
+            mediaPlayer.start();
+            ReadyListener startListener = abstractBase.startListener;
+            if (startListener != null) {
+                startListener.onReady(abstractBase);
+            }
+        }
+    }
+}

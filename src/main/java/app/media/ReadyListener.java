@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Callback that the media listeners here call with the AbstractBase that triggered it.
+ */
+public interface ReadyListener {
+    void onReady(Object obj);
+}

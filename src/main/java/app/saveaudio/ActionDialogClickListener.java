@@ -1,0 +1,37 @@
+package app.saveaudio;
+
+import android.content.DialogInterface;
+
+import androidx.activity.b_2;
+
+import com.calnebex.beatloop.activities.SplashActivity;
+
+import app.premium.SettingsStore;
+import y9.l_2;
+
+/**
+ * Dialog button handler that marks the first run as done before running the given action.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+   public final SplashActivity activity;
+   public final Runnable action;
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      int initialTab = SplashActivity.INITIAL_TAB;
+      SplashActivity splash = this.activity;
+      l_2.k(splash, "this$0");
+      Runnable action = this.action;
+      l_2.k(action, "$action");
+      SettingsStore.firstRun = false;
+      // Settings are saved before the action runs, so the cleared first-run flag is stored even if
+      // the action leaves the activity.
+      SettingsStore.saveSettings(splash);
+      action.run();
+   }
+
+   public ActionDialogClickListener(SplashActivity activity, b_2 action) {
+      this.activity = activity;
+      this.action = action;
+   }
+}

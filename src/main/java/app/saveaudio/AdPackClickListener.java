@@ -1,0 +1,93 @@
+package app.saveaudio;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.AdConsentChain;
+import app.ads.AdType;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import app.dialog.RatingDialog;
+import app.media.AdManager;
+import app.premium.PremiumProducts;
+
+import com.google.android.gms.internal.ads.wx0;
+import com.calnebex.beatloop.BeatLoop;
+import com.calnebex.beatloop.R;
+import com.calnebex.beatloop.activities.AdPack;
+import com.calnebex.beatloop.components.TimeCounterLoader;
+
+/**
+ * Index 0 is the rewarded-ad button and any other index the rating button. Subscribers skip both
+ * and open the pack directly.
+ */
+public final class AdPackClickListener implements View.OnClickListener {
+	public final int index;
+	public final AdPack pack;
+
+	public AdPackClickListener(AdPack pack, int index) {
+		this.index = index;
+		this.pack = pack;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		AdPack pack = this.pack;
+		switch (this.index) {
+			case 0: {
+				// Static read that makes sure AdPack is initialized
+				int ignored = AdPack.classInit;
+				y9.l_2.k(pack, "this$0");
+				Analytics.Companion.logEvent(pack, AnalyticsEvent.ad_rewarded_clicked);
+				PremiumProducts premiumProducts = BeatLoop.premiumProducts;
+				y9.l_2.h(premiumProducts);
+				if (((Boolean) premiumProducts.subscriptions.state.value).booleanValue()) {
+					pack.openPack();
+					return;
+				}
+				// When this check fails, a short toast reports the connection error, and no
+				// loading UI or ad request starts.
+				if (!wx0.b(pack)) {
+					Toast.makeText(pack, pack.getText(R.string.error_internet_connection), 0).show();
+					return;
+				}
+				View loadingView = pack.loadingLayout;
+				if (loadingView == null) {
+					y9.l_2.R("loadingLayout");
+					throw null;
+				}
+				// 0 is View.VISIBLE. The overlay and timer start before the ad request so progress
+				// shows while it loads.
+				loadingView.setVisibility(0);
+				TimeCounterLoader timeCounterLoader = pack.timerLoader;
+				if (timeCounterLoader == null) {
+					y9.l_2.R("timer");
+					throw null;
+				}
+				timeCounterLoader.start(pack.loadingAdListener);
+				View checkView = pack.findViewById(R.id.check_ad);
+				if (checkView != null) {
+					// 8 is View.GONE.
+					checkView.setVisibility(8);
+				}
+				// The callback gets a Boolean, and MultiActionFunction index 0 runs primeListener
+				// and hides loading only when it is true.
+				AdConsentChain.INSTANCE.show(AdType.Rewarded, AdManager.instance, new MultiActionFunction(0, pack));
+				return;
+			}
+			default: {
+				int ignored = AdPack.classInit;
+				y9.l_2.k(pack, "this$0");
+				PremiumProducts premiumProducts2 = BeatLoop.premiumProducts;
+				y9.l_2.h(premiumProducts2);
+				if (((Boolean) premiumProducts2.subscriptions.state.value).booleanValue()) {
+					pack.openPack();
+					return;
+				} else {
+					RatingDialog.show(view.getContext(), true);
+					return;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package app.saveaudio;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+
+import com.calnebex.beatloop.activities.MenuActivity;
+import com.calnebex.beatloop.components.BlurPackImageFrameLayout;
+import com.calnebex.beatloop.components.packview.PackImageFrameLayout;
+
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import app.audio.LoopPlayer;
+import app.media.AdManager;
+import app.media.ReadyListener;
+import app.premium.PremiumProducts;
+import app.premium.SettingsStore;
+import billing.BasePurchase;
+import billing.BillingProduct;
+import billing.ResultCallback;
+import y9.l_2;
+
+/**
+ * One listener for several results. which fixes both the expected result type and the target type.
+ */
+public final class CallbackDispatcher implements ReadyListener {
+   public final int which;
+   public final Object target;
+
+   public final void applyBitmap(Bitmap bitmap) {
+      int which = this.which;
+      Object target = this.target;
+      switch (which) {
+         case 1:
+            {
+               BlurPackImageFrameLayout layout = (BlurPackImageFrameLayout)target;
+               Paint defaultPaint = BlurPackImageFrameLayout.DEFAULT_PAINT;
+               layout.setSourceBitmap(bitmap);
+               layout.postInvalidate();
+               if (layout.getPack() != null) {
+                  l_2.h(layout.getPack());
+               }
+               return;
+            }
+         default:
+            {
+               PackImageFrameLayout layout = (PackImageFrameLayout)target;
+               if (bitmap != null) {
+                  // Scales each axis to the square imageSize: 300 with a 600x400 bitmap gives 0.5
+                  // by 0.75. A null bitmap keeps the old matrix but still redraws.
+                  layout.imageMatrix.setScale((float)layout.imageSize / bitmap.getWidth(), (float)layout.imageSize / bitmap.getHeight());
+               }
+               layout.postInvalidate();
+               if (layout.getPack() != null) {
+                  l_2.h(layout.getPack());
+               }
+               return;
+            }
+      }
+   }
+
+   public final void applyFlag(boolean value) {
+      int which = this.which;
+      Object target = this.target;
+      switch (which) {
+         case 3:
+            {
+               AdManager current = AdManager.current;
+               l_2.h(current);
+               // Only an AdManager that also takes results is given the subscriptions.
+               if (current instanceof ResultCallback) {
+                  ((ResultCallback)current).onResult(((PremiumProducts)target).subscriptions);
+               }
+               return;
+            }
+         default:
+            {
+               BasePurchase purchase = (BillingProduct)target;
+               // Ownership is only ever raised. Once it is true, a later false is ignored.
+               if (!(Boolean)purchase.ownedState.value) {
+                  purchase.ownedState.setValue(value);
+               }
+               return;
+            }
+      }
+   }
+
+   @Override
+   public void onReady(Object result) {
+      int which = this.which;
+      Object target = this.target;
+      switch (which) {
+         case 0:
+            int index = ((Number)result).intValue();
+            // Tab 1 is the shop. Opening it is logged, and the shop tutorial flag is cleared and
+            // saved once.
+            if (index == 1) {
+               Analytics analytics = Analytics.INSTANCE;
+               MenuActivity activity = (MenuActivity)target;
+               l_2.k(activity, "context");
+               analytics.logEvent(activity, AnalyticsEvent.app_nav_to_shop);
+               if (SettingsStore.tutorialMenu) {
+                  SettingsStore.tutorialMenu = false;
+                  AdManager current = AdManager.current;
+                  l_2.h(current);
+                  SettingsStore.saveSettings(current);
+               }
+            }
+
+            ((MenuActivity)target).getMenuViewPager().setCurrentItem(index);
+            return;
+         case 1:
+            this.applyBitmap((Bitmap)result);
+            return;
+         case 2:
+            this.applyBitmap((Bitmap)result);
+            return;
+         case 3:
+            this.applyFlag((Boolean)result);
+            return;
+         case 4:
+            this.applyFlag((Boolean)result);
+            return;
+         default:
+            l_2.k((LoopPlayer)result, "result");
+            LoopPlayer player = (LoopPlayer)target;
+            // When the result arrives, the player stops looping and drops its callback, so this
+            // listener is not kept.
+            player.mediaPlayer.setLooping(false);
+            player.callback = null;
+      }
+   }
+
+   public CallbackDispatcher(int which, Object target) {
+      this.which = which;
+      this.target = target;
+   }
+}

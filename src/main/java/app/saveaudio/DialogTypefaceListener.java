@@ -1,0 +1,33 @@
+package app.saveaudio;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.widget.Button;
+
+import com.calnebex.beatloop.activities.SplashActivity;
+
+import y9.l_2;
+
+/**
+ * Applies the app font to the consent dialog's positive button.
+ */
+public final class DialogTypefaceListener implements DialogInterface.OnShowListener {
+   public final SplashActivity activity;
+
+   @Override
+   public final void onShow(DialogInterface dialog) {
+      int initialTab = SplashActivity.INITIAL_TAB;
+      SplashActivity that = this.activity;
+      l_2.k(that, "this$0");
+      AlertDialog consentDialog = that.consentDialog;
+      l_2.h(consentDialog);
+      Button button = consentDialog.getButton(-1);
+      Typeface typeface = Typeface.createFromAsset(that.getAssets(), "fonts/app-font.ttf");
+      button.setTypeface(typeface);
+   }
+
+   public DialogTypefaceListener(SplashActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,58 @@
+package app.saveaudio;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.calnebex.beatloop.activities.DownloadPack;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import y9.l_2;
+
+/**
+ * Posted with a byte-count pair. It refreshes the download screen's size label and progress bar.
+ */
+public final class DownloadProgressUpdater implements Runnable {
+   public final DownloadPack pack;
+   public final long downloadedBytes;
+   public final long totalBytes;
+
+   @Override
+   public final void run() {
+      int flags = DownloadPack.NO_FLAGS;
+      DownloadPack pack = this.pack;
+      l_2.k(pack, "this$0");
+      TextView textView = pack.sizeTextView;
+      if (textView == null) {
+         l_2.R("sizeTextView");
+         throw null;
+      }
+
+      Locale locale = Locale.ENGLISH;
+      Object[] args = new Object[2];
+      long downloadedBytes = this.downloadedBytes;
+      // megabytes, cut down to one decimal place
+      args[0] = (int)(downloadedBytes / 104857.6F) / 10.0F;
+      float totalValue = totalBytes;
+      args[1] = (int)(totalValue / 104857.6F) / 10.0F;
+      String format = String.format(locale, "%.1f / %.1fMb", Arrays.copyOf(args, 2));
+      l_2.j(format, "format(locale, format, *args)");
+      textView.setText(format);
+      ProgressBar progressBar = pack.progressBar;
+      if (progressBar != null) {
+         // The long product is divided as a float. 5,000,000 of 10,000,000 with a max of 100 gives
+         // 50.
+         progressBar.setProgress((int)(downloadedBytes * progressBar.getMax() / totalValue));
+      } else {
+         l_2.R("progressBar");
+         throw null;
+      }
+   }
+
+   public DownloadProgressUpdater(DownloadPack pack, long downloadedBytes, long totalBytes) {
+      this.pack = pack;
+      this.downloadedBytes = downloadedBytes;
+      this.totalBytes = totalBytes;
+   }
+}

@@ -1,0 +1,42 @@
+package app.saveaudio;
+
+import com.calnebex.beatloop.activities.MenuActivity;
+
+import app.ui.MenuScreen;
+import y9.l_2;
+
+/**
+ * which 0 may run on any thread. It re-posts itself as which 1 on the UI thread, where the menu
+ * adapters are refreshed.
+ */
+public final class MenuActivityRunnable implements Runnable {
+   public final int which;
+   public final MenuActivity activity;
+
+   @Override
+   public final void run() {
+      int which = this.which;
+      MenuActivity menuActivity = this.activity;
+      switch (which) {
+         case 0:
+            {
+               int initialTab = MenuActivity.INITIAL_TAB;
+               l_2.k(menuActivity, "this$0");
+               menuActivity.runOnUiThread(new MenuActivityRunnable(menuActivity, 1));
+               break;
+            }
+         default:
+            {
+               int initialTab = MenuActivity.INITIAL_TAB;
+               l_2.k(menuActivity, "this$0");
+               MenuScreen menuScreen = (MenuScreen)menuActivity.pagerAdapter.getValue();
+               menuScreen.refreshAdapters();
+            }
+      }
+   }
+
+   public MenuActivityRunnable(MenuActivity activity, int which) {
+      this.which = which;
+      this.activity = activity;
+   }
+}

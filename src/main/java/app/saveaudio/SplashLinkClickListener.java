@@ -1,0 +1,46 @@
+package app.saveaudio;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.calnebex.beatloop.activities.SplashActivity;
+
+/**
+ * Index 0 opens the privacy policy and any other index the terms page, each through a VIEW intent.
+ */
+public final class SplashLinkClickListener implements View.OnClickListener {
+	public final int index;
+	public final SplashActivity activity;
+
+	public SplashLinkClickListener(SplashActivity activity, int index) {
+		this.index = index;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		SplashActivity activity = this.activity;
+		switch (this.index) {
+			case 0: {
+				// Static read that makes sure SplashActivity is initialized
+				int ignored = SplashActivity.classInit;
+				y9.l_2.k(activity, "this$0");
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
+				// 268435456 is FLAG_ACTIVITY_NEW_TASK, the same flag the links in
+				// AboutClickListener use.
+				intent.addFlags(268435456);
+				activity.startActivity(intent);
+				return;
+			}
+			default: {
+				int ignored = SplashActivity.classInit;
+				y9.l_2.k(activity, "this$0");
+				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
+				intent2.addFlags(268435456);
+				activity.startActivity(intent2);
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.saveaudio;
+
+import com.calnebex.beatloop.activities.MainActivity;
+import com.calnebex.beatloop.components.MainMap;
+import com.calnebex.beatloop.data.Audio;
+
+import ha.a_2;
+
+/**
+ * Starts record playback, redrawing the main map first. Returns null because there is no result.
+ */
+public final class StartRecordAction implements a_2 {
+   public final MainActivity activity;
+
+   @Override
+   public final Object invoke() {
+      boolean exitRequested = MainActivity.exitRequested;
+      MainMap mainMap = this.activity.getMainMap();
+      mainMap.postInvalidate();
+      Audio.playRecord();
+      return null;
+   }
+
+   public StartRecordAction(MainActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import app.functions.Action;
+
+import app.saveaudio.MainActivityCallback;
+
+import com.calnebex.beatloop.data.Audio;
+
+public final class PlayGroupAction implements Action {
+    public final LaunchPadScreen owner;
+    public final int group;
+
+    @Override
+    public final Object invoke() {
+        MainActivityCallback action = this.owner.bpmAction;
+        int group = this.group;
+        // The bpm callback is optional and is notified before the group starts playing; a null one
+        // is skipped.
+        if (action != null) {
+            action.onReady(group);
+        }
+
+        Audio.playGroup(group);
+        return null;
+    }
+
+    public PlayGroupAction(LaunchPadScreen owner, int group) {
+        this.owner = owner;
+        this.group = group;
+    }
+}

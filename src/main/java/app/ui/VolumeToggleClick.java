@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+
+import com.calnebex.beatloop.components.slider.SliderRect;
+import com.calnebex.beatloop.data.Audio;
+
+public final class VolumeToggleClick implements View.OnClickListener {
+    public final int index;
+    public final SliderRect[] sliders;
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        SliderRect[] sliders = this.sliders;
+        boolean hasVolume = (Audio.getPageVolume((byte) index) > 0.0f) ? true : false;
+        // At a volume above zero, the slider's progress is saved in offsetScale and offset drops
+        // to 0. Otherwise offset is restored from that saved value.
+        if (hasVolume) {
+            SliderRect it = sliders[index];
+            it.offset = 0.0f;
+            it.offsetScale = it.progress;
+            it.invalidate();
+        } else {
+            SliderRect it = sliders[index];
+            it.offset = it.offsetScale;
+            it.invalidate();
+        }
+
+    }
+
+    public VolumeToggleClick(int index, SliderRect[] sliders) {
+        this.index = index;
+        this.sliders = sliders;
+    }
+}

@@ -1,0 +1,61 @@
+package billing;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y9.Intrinsics;
+
+/**
+ * Callback for an existing-purchases query. Type 0 records tokens into the "inapp" set; any other
+ * type records them into the "subs" set.
+ */
+public final class PurchaseListener implements com.android.billingclient.api.i_2 {
+    public final int type;
+    public final BillingData billingData;
+
+    public PurchaseListener(BillingData billingData, int i) {
+        this.type = i;
+        this.billingData = billingData;
+    }
+
+    @Override
+    public final void a(com.android.billingclient.api.f_2 result, List list) {
+        BillingData billingData = this.billingData;
+        switch (type) {
+            case 0:
+                Intrinsics.k(billingData, "this$0");
+                Intrinsics.k(result, "result");
+                Intrinsics.k(list, "mutableList");
+                // Only response code 0 is handled; any other result leaves the token sets
+                // unchanged.
+                if (result.b == 0) {
+                    for (Purchase purchase : (List<Purchase>) list) {
+                        // A missing purchaseState defaults to 1. Every state except 4 maps to 1,
+                        // so only purchases not in state 4 contribute their tokens.
+                        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
+                            for (String token : (ArrayList<String>) purchase.a()) {
+                                billingData.purchaseTokens.tokensForSkuType("inapp").add(token);
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                Intrinsics.k(billingData, "this$0");
+                Intrinsics.k(result, "result");
+                Intrinsics.k(list, "mutableList");
+                if (result.b == 0) {
+                    for (Purchase purchase : (List<Purchase>) list) {
+                        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
+                            for (String token : (ArrayList<String>) purchase.a()) {
+                                billingData.purchaseTokens.tokensForSkuType("subs").add(token);
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package billing;
+
+import android.util.Log;
+
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.l_2;
+
+import java.util.ArrayList;
+
+import y9.Intrinsics;
+
+import z9.CollectionsKt;
+
+public final class SkuDetailsListener implements l_2 {
+    public final BillingData billingData;
+    public final BillingPurchase owner;
+
+    public SkuDetailsListener(BillingPurchase billingPurchase, BillingData billingData) {
+        this.owner = billingPurchase;
+        this.billingData = billingData;
+    }
+
+    @Override
+    public final void a(com.android.billingclient.api.f_2 billingResult, ArrayList arrayList) {
+        BillingPurchase billingPurchase = this.owner;
+        Intrinsics.k(billingPurchase, "this$0");
+        BillingData billingData = this.billingData;
+        Intrinsics.k(billingData, "$billingData");
+        Intrinsics.k(billingResult, "billingResult");
+        StringBuilder builder = new StringBuilder("Purchase ");
+        builder.append(billingPurchase.sku);
+        builder.append(" query debug: ");
+        String msg = billingResult.c;
+        Intrinsics.j(msg, "billingResult.debugMessage");
+        // An empty debug message is logged as "OK".
+        if (msg.length() == 0) {
+            msg = "OK";
+        } else {
+            msg = billingResult.c;
+            Intrinsics.j(msg, "billingResult.debugMessage");
+        }
+        builder.append(msg);
+        Log.d("BillingPurchase", builder.toString());
+        if (billingResult.b == 0) {
+            // A success with a null or empty list leaves skuDetails and owned state untouched.
+            if (!(arrayList == null || arrayList.isEmpty())) {
+                billingPurchase.skuDetails = (SkuDetails) CollectionsKt.F1(arrayList);
+                StringBuilder line = androidx.activity.result.b_2.o(billingPurchase.sku, " is ");
+                line.append(billingPurchase.getPrice());
+                Log.i("Billing", line.toString());
+                // Owned state is refreshed only after details are stored, so it sees the new
+                // price.
+                billingPurchase.updateOwned(billingData);
+            }
+        } else {
+            // Any non-zero result clears launched on the owning purchase; skuDetails keeps its
+            // previous value.
+            billingPurchase.launched = false;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package billing.model;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+import files.FileResolver;
+
+import java.io.File;
+
+/**
+ * Maps a context and pack name to one file inside that pack's directory, chosen by kind.
+ */
+public final class PackFileResolver extends FileResolver {
+   // 0: base audio, 1: image, 2: preview, otherwise: save file
+   public final int kind;
+
+   /**
+    * Each branch creates the pack directory when it is missing, so resolving a path can touch
+    * storage even if the file itself is absent.
+    */
+   public final File resolveFile(Context context, String packName) {
+      switch (this.kind) {
+         case 0: {
+            NullChecks.requireParameter(context, "v");
+            NullChecks.requireParameter(packName, "l");
+            Pack2.Companion.getClass();
+            File packDir = PackFiles.getPackDir(context, packName);
+            return new File(packDir, Pack2.BASE);
+         }
+         case 1: {
+            NullChecks.requireParameter(context, "v");
+            NullChecks.requireParameter(packName, "l");
+            Pack2.Companion.getClass();
+            File packDir = PackFiles.getPackDir(context, packName);
+            return new File(packDir, Pack2.IMAGE);
+         }
+         case 2: {
+            NullChecks.requireParameter(context, "v");
+            NullChecks.requireParameter(packName, "l");
+            Pack2.Companion.getClass();
+            File packDir = PackFiles.getPackDir(context, packName);
+            return new File(packDir, Pack2.PREVIEW);
+         }
+         default: {
+            NullChecks.requireParameter(context, "v");
+            NullChecks.requireParameter(packName, "l");
+            Pack2.Companion.getClass();
+            File packDir = PackFiles.getPackDir(context, packName);
+            return new File(packDir, Pack2.SAVE);
+         }
+      }
+   }
+
+   /**
+    * The target is cast to Context, so any other type throws ClassCastException.
+    */
+   public final File resolveFileFromObject(Object target, String packName) {
+      switch (this.kind) {
+         case 0:
+            return this.resolveFile((Context)target, packName);
+         case 1:
+            return this.resolveFile((Context)target, packName);
+         case 2:
+            return this.resolveFile((Context)target, packName);
+         default:
+            return this.resolveFile((Context)target, packName);
+      }
+   }
+
+   public PackFileResolver(int kind) {
+      this.kind = kind;
+   }
+}

@@ -1,0 +1,52 @@
+package billing.model;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import checks.NullChecks;
+
+import java.io.File;
+
+public final class PackFiles {
+
+   /**
+    * Uses mkdir, not mkdirs, and ignores its result, so the returned directory may not exist if
+    * creation fails.
+    */
+   public static File getPackDir(Context context, String packName) {
+      NullChecks.requireParameter(context, "context");
+      NullChecks.requireParameter(packName, "packName");
+      File _packDir = new File(context.getFilesDir(), packName);
+      if (!_packDir.exists()) {
+         _packDir.mkdir();
+      }
+
+      return _packDir;
+   }
+
+   /**
+    * Lazily starts one ImageLoader thread and keeps it and its handler in Pack2 statics for later
+    * calls to reuse. getLooper waits until the started thread has its looper.
+    */
+   public static Handler getImageHandler() {
+      if (Pack2.imageHandler == null) {
+         if (Pack2.imageThread == null) {
+            HandlerThread newThread = new HandlerThread("ImageLoader");
+            Pack2.imageThread = newThread;
+            newThread.start();
+         }
+
+         HandlerThread thread = Pack2.imageThread;
+         NullChecks.requireValue(thread);
+         Looper looper = thread.getLooper();
+         Handler handler = new Handler(looper);
+         Pack2.imageHandler = handler;
+      }
+
+      Handler result = Pack2.imageHandler;
+      NullChecks.requireValue(result);
+      return result;
+   }
+}

@@ -1,0 +1,103 @@
+package billing.model;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+import java.io.File;
+
+/**
+ * Caches one File per pack and kind in the inherited cached field. The first context passed fixes
+ * the path, and later calls reuse it whatever context they pass.
+ */
+public final class PackFolderCache extends CachedHolder {
+   public final Pack2 pack;
+   // 0: base audio file, 1: pack folder, 2: image, otherwise: preview
+   public final int kind;
+
+   public final File getFile(Context context) {
+      int currentKind = this.kind;
+      Pack2 owner = this.pack;
+      switch (currentKind) {
+         case 0:
+            NullChecks.requireParameter(context, "v");
+            if (super.cached == null) {
+               Pack2.Companion.getClass();
+               // Kind numbers differ from PackFileResolver's. Base uses resolver kind 0, image
+               // uses 1 and preview uses 2.
+               File baseFile = Pack2.baseResolver.resolveFileFromObject(context, owner.name);
+               super.cached = baseFile;
+            }
+
+            Object cachedBase = super.cached;
+            NullChecks.requireValue(cachedBase);
+            return (File)cachedBase;
+         case 1:
+            NullChecks.requireParameter(context, "v");
+            if (super.cached == null) {
+               PackFiles companion = Pack2.Companion;
+               String packName = owner.name;
+               companion.getClass();
+               File packDir = PackFiles.getPackDir(context, packName);
+               super.cached = packDir;
+            }
+
+            Object cachedDir = super.cached;
+            NullChecks.requireValue(cachedDir);
+            // Only the folder is rechecked on every call, so a directory deleted after caching is
+            // created again. The file kinds return the cached path without checking it.
+            if (!((File)cachedDir).exists()) {
+               Object dirToCreate = super.cached;
+               NullChecks.requireValue(dirToCreate);
+               ((File)dirToCreate).mkdir();
+            }
+
+            Object folder = super.cached;
+            NullChecks.requireValue(folder);
+            return (File)folder;
+         case 2:
+            NullChecks.requireParameter(context, "v");
+            if (super.cached == null) {
+               Pack2.Companion.getClass();
+               File imageFile = Pack2.imageResolver.resolveFileFromObject(context, owner.name);
+               super.cached = imageFile;
+            }
+
+            Object cachedImage = super.cached;
+            NullChecks.requireValue(cachedImage);
+            return (File)cachedImage;
+         default:
+            NullChecks.requireParameter(context, "v");
+            if (super.cached == null) {
+               Pack2.Companion.getClass();
+               File previewFile = Pack2.previewResolver.resolveFileFromObject(context, owner.name);
+               super.cached = previewFile;
+            }
+
+            Object cachedPreview = super.cached;
+            NullChecks.requireValue(cachedPreview);
+            return (File)cachedPreview;
+      }
+   }
+
+   /**
+    * The target is cast to Context, so other types throw ClassCastException.
+    */
+   public final File getFileFromObject(Object target) {
+      switch (this.kind) {
+         case 0:
+            return this.getFile((Context)target);
+         case 1:
+            return this.getFile((Context)target);
+         case 2:
+            return this.getFile((Context)target);
+         default:
+            return this.getFile((Context)target);
+      }
+   }
+
+   public PackFolderCache(Pack2 pack, int kind) {
+      this.kind = kind;
+      this.pack = pack;
+   }
+}

@@ -1,0 +1,162 @@
+package com.calnebex.beatloop.activities
+
+import android.os.Bundle
+import android.widget.Toast
+import animation.PageTransformer
+import app.premium.ParticleBackground
+import app.premium.SettingsStore
+import app.premium.SingletonHolder
+import app.saveaudio.CallbackDispatcher
+import app.saveaudio.MenuActivityRunnable
+import app.saveaudio.MenuViewInitializer
+import app.saveaudio.NetworkStateCallback
+import app.saveaudio.ShopTutorialHighlight
+import app.ui.base.BaseActivity
+import billing.BillingProduct
+import billing.ResultCallback
+import com.google.android.gms.internal.ads.wx0
+import com.calnebex.beatloop.BeatLoop
+import com.calnebex.beatloop.R
+import com.calnebex.beatloop.adapters.pager.MenuPagerAdapter
+import com.calnebex.beatloop.components.BottomNavigation
+import com.calnebex.beatloop.components.TutorialFrameLayout
+import com.calnebex.beatloop.components.ViewPager
+import listeners.ActivityListener
+import rating.RatingDialog
+
+class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListener {
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
+    private var networkCallback: NetworkStateCallback? = null
+
+    private val menuViewPager: ViewPager by lazy(
+        MenuViewInitializer(this, 2)
+    )
+    private val pagerAdapter: MenuPagerAdapter by lazy(
+        MenuViewInitializer(this, 1)
+    )
+    private val bottomMenu: BottomNavigation by lazy(
+        MenuViewInitializer(this, 0)
+    )
+    private val tutorialFrameLayout: TutorialFrameLayout by lazy(
+        MenuViewInitializer(this, 3)
+    )
+    /**
+     * One runnable serves both billing results and the pack manager listener, so both trigger the
+     * same refresh.
+     */
+    private val refreshRunnable =
+        MenuActivityRunnable(this, 0)
+
+    override fun onResult(billingProduct: BillingProduct) {
+        refreshRunnable.run()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_menu)
+
+        // Adapter and transformer are only set when absent, so existing ones are kept.
+        if (menuViewPager.adapter == null)
+            menuViewPager.adapter = pagerAdapter
+        if (menuViewPager.animationPager == null)
+            menuViewPager.animationPager = PageTransformer(3)
+
+        bottomMenu.setSelectAction(
+            CallbackDispatcher(
+                0,
+                this
+            )
+        )
+
+        ParticleBackground.randomizeBubbles()
+        // With background animation off, a single frame is drawn instead of starting the
+        // animation.
+        if (!SettingsStore.animateBackground) {
+            ParticleBackground.drawFrame(window)
+        } else {
+            ParticleBackground.startIfNeed(window)
+        }
+
+        // Premium users never get the menu tutorial; the flag is saved so it stays off.
+        if (BeatLoop.premiumProducts!!.isPremium) {
+            SettingsStore.tutorialMenu = false
+            SettingsStore.saveSettings(this)
+        }
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        SingletonHolder.pause()
+        // Listeners are keyed by class name, so onResume replaces the entry and removing it here
+        // stops refreshes while paused.
+        BeatLoop.packManager!!.listeners.remove(MenuActivity::class.java.name)
+
+        networkCallback?.let {
+            val connectivityManager = it.getConnectivityManager()
+            connectivityManager.unregisterNetworkCallback(it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The callback is created once and reused, so onPause unregisters the same instance that
+        // was registered.
+        val callback = networkCallback ?: run {
+            val newCallback = NetworkStateCallback(this)
+            networkCallback = newCallback
+            newCallback
+        }
+        val connectivityManager = callback.getConnectivityManager()
+        val request = callback.getNetworkRequest()
+        connectivityManager.registerNetworkCallback(request, callback)
+
+        if (!wx0.b(this)) {
+            Toast.makeText(
+                this,
+                getText(R.string.error_internet_connection),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+        // currentMode only advances when not premium and exitRequested is set; the dialog shows
+        // when it was 0, 5, 10 and so on before the increment.
+        if (!BeatLoop.premiumProducts!!.isPremium && MainActivity.exitRequested &&
+            MainActivity.currentMode++ % 5 == 0
+        ) {
+            // exitRequested is cleared only when the dialog is shown.
+            MainActivity.exitRequested = false
+            RatingDialog.show(this, false)
+        }
+
+        if (menuViewPager.adapter is MenuPagerAdapter) {
+            (menuViewPager.adapter as MenuPagerAdapter).refreshProjects()
+            (menuViewPager.adapter as MenuPagerAdapter).refreshAdapters()
+        }
+
+        BeatLoop.packManager!!.listeners[MenuActivity::class.java.name] = refreshRunnable
+        BeatLoop.onActivityResumed(this)
+
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Tutorial needs window focus, the tutorial flag, more than one pack and more than one
+        // opened pack, and pager not on item 1.
+        if (hasFocus && SettingsStore.tutorialMenu
+            && BeatLoop.packManager!!.packs.size > 1 && menuViewPager.currentItem != 1
+            && SettingsStore.openedPacks.size > 1
+        ) {
+            tutorialFrameLayout.steps = mutableListOf<TutorialFrameLayout.TutorialStep>().apply {
+                add(ShopTutorialHighlight(this@MenuActivity, tutorialFrameLayout))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,280 @@
+package com.calnebex.beatloop.components;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.play.core.assetpacks.l0_2;
+
+import java.util.List;
+
+import app.ui2.TutorialStep;
+import app.ui2.TutorialSteps;
+import app.ui2.TutorialLayer;
+import app.ui2.TutorialOverlayView;
+
+import app.media.DisplayUtils;
+
+import y9.k_2;
+import y9.l_2;
+
+/**
+ * FrameLayout that sends children and padding to primaryLayer, with secondaryLayer, overlayFrame
+ * and an overlay view stacked above it in that order.
+ */
+public final class TutorialFrameLayout extends FrameLayout {
+
+    public final FrameLayout overlayFrame;
+    public final TutorialLayer primaryLayer;
+    public final TutorialLayer secondaryLayer;
+    public TutorialSteps tutorialSteps;
+    public final boolean stepsEnabled;
+    public boolean safePadding;
+
+    public TutorialFrameLayout(final Context context, final AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.primaryLayer = new TutorialLayer(this, this.getContext(), 0);
+        this.secondaryLayer = new TutorialLayer(this, this.getContext(), 1);
+        this.overlayFrame = new FrameLayout(this.getContext());
+        final TutorialOverlayView tutorialOverlayView = new TutorialOverlayView(this.getContext(), 0);
+        // super.addView is needed because this class's addView would put the layers inside
+        // primaryLayer; later additions draw on top.
+        super.addView(this.primaryLayer, new LayoutParams(-1, -1));
+        super.addView(this.secondaryLayer, new LayoutParams(-1, -1));
+        super.addView(this.overlayFrame, new LayoutParams(-1, -1));
+        super.addView(tutorialOverlayView, new LayoutParams(-1, -1));
+        // The overrides below read primaryLayer only once this is true; during the superclass
+        // constructor the layers are still unassigned.
+        this.stepsEnabled = true;
+        // Move the padding from the attributes onto the primary layer
+        this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
+        // Clears the frame's own padding so the full-size layers are not inset; padding now
+        // applies only through primaryLayer.
+        super.setPadding(0, 0, 0, 0);
+        if (attributeSet != null) {
+            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attributeSet, l0_2.s, 0, 0);
+            // Safe padding defaults to on when the attribute is absent; without an attribute set
+            // it stays off.
+            this.setSafePadding(obtainStyledAttributes.getBoolean(0, true));
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public final TutorialSteps getTutorialSteps() {
+        return this.tutorialSteps;
+    }
+
+    public final void setTutorialSteps(final TutorialSteps tutorialSteps) {
+        final TutorialSteps oldSteps = this.tutorialSteps;
+        if (oldSteps != null) {
+            final TutorialFrameLayout layout = oldSteps.layout;
+            layout.overlayFrame.removeAllViews();
+            // Moves the old steps one past their last step and clears their layout's overlays
+            // before the new steps take over.
+            oldSteps.moveToStep(oldSteps.steps.size());
+            layout.primaryLayer.invalidate();
+            layout.secondaryLayer.invalidate();
+        }
+        this.tutorialSteps = tutorialSteps;
+        this.primaryLayer.invalidate();
+        this.secondaryLayer.invalidate();
+    }
+
+    private final void setSafePadding(final boolean safePadding) {
+        // Applies only on a change, so the insets are never added twice; a top padding of 16 with
+        // a 24 px inset becomes 40, and turning it off restores 16.
+        if (this.safePadding != safePadding) {
+            if (safePadding) {
+                final int paddingLeft = this.getPaddingLeft();
+                // The current safe insets are read each time, so turning this off subtracts
+                // whatever the insets are at that moment.
+                final k_2 insets = DisplayUtils.safeInsets;
+                final int newLeft = paddingLeft + ((Rect)insets.getValue()).left;
+                final int paddingTop = this.getPaddingTop();
+                final int top = ((Rect)insets.getValue()).top;
+                final int paddingRight = this.getPaddingRight();
+                final int right = ((Rect)insets.getValue()).right;
+                final int paddingBottom = this.getPaddingBottom();
+                final int bottom = ((Rect)insets.getValue()).bottom;
+                this.setPadding(newLeft, top + paddingTop, paddingRight + right, paddingBottom + bottom);
+            }
+            else {
+                final int paddingLeft2 = this.getPaddingLeft();
+                final k_2 insets2 = DisplayUtils.safeInsets;
+                final int newLeft2 = paddingLeft2 - ((Rect)insets2.getValue()).left;
+                final int paddingTop2 = this.getPaddingTop();
+                final int top2 = ((Rect)insets2.getValue()).top;
+                final int paddingRight2 = this.getPaddingRight();
+                final int right2 = ((Rect)insets2.getValue()).right;
+                final int paddingBottom2 = this.getPaddingBottom();
+                final int bottom2 = ((Rect)insets2.getValue()).bottom;
+                this.setPadding(newLeft2, paddingTop2 - top2, paddingRight2 - right2, paddingBottom2 - bottom2);
+            }
+            this.safePadding = safePadding;
+        }
+    }
+
+    public final void setStep(final TutorialStep tutorialStep) {
+        // Replaces any existing steps with a sequence containing only this step.
+        this.setTutorialSteps(new TutorialSteps(this, l_2.G(tutorialStep)));
+    }
+
+    public final void setSteps(final List<? extends TutorialStep> list) {
+        this.setTutorialSteps(new TutorialSteps(this, list));
+    }
+
+    @Override
+    public final void addView(final View view) {
+        // Children go into primaryLayer and so sit below the secondary layer and overlays.
+        if (this.stepsEnabled) {
+            this.primaryLayer.addView(view);
+        }
+        else {
+            super.addView(view);
+        }
+    }
+
+    @Override
+    public final void addView(final View view, final int index) {
+        if (this.stepsEnabled) {
+            this.primaryLayer.addView(view, index);
+        }
+        else {
+            super.addView(view, index);
+        }
+    }
+
+    @Override
+    public final void addView(final View view, final int width, final int height) {
+        if (this.stepsEnabled) {
+            this.primaryLayer.addView(view, width, height);
+        }
+        else {
+            super.addView(view, width, height);
+        }
+    }
+
+    @Override
+    public final void addView(final View view, final int index, final ViewGroup.LayoutParams layoutParams) {
+        if (this.stepsEnabled) {
+            this.primaryLayer.addView(view, index, layoutParams);
+        }
+        else {
+            super.addView(view, index, layoutParams);
+        }
+    }
+
+    @Override
+    public final void addView(final View view, final ViewGroup.LayoutParams layoutParams) {
+        if (this.stepsEnabled) {
+            this.primaryLayer.addView(view, layoutParams);
+        }
+        else {
+            super.addView(view, layoutParams);
+        }
+    }
+
+    /**
+     * Null when no steps are set.
+     */
+    private final TutorialStep getStep() {
+        final TutorialSteps tutorialSteps = this.tutorialSteps;
+        TutorialStep step;
+        if (tutorialSteps != null) {
+            step = tutorialSteps.getCurrentStep();
+        }
+        else {
+            step = null;
+        }
+        return step;
+    }
+
+    /**
+     * Padding is reported from primaryLayer, since the frame's own padding stays zero.
+     */
+    @Override
+    public int getPaddingBottom() {
+        int padding;
+        if (this.stepsEnabled) {
+            padding = this.primaryLayer.getPaddingBottom();
+        }
+        else {
+            padding = super.getPaddingBottom();
+        }
+        return padding;
+    }
+
+    @Override
+    public int getPaddingEnd() {
+        int padding;
+        if (this.stepsEnabled) {
+            padding = this.primaryLayer.getPaddingEnd();
+        }
+        else {
+            padding = super.getPaddingEnd();
+        }
+        return padding;
+    }
+
+    @Override
+    public int getPaddingLeft() {
+        int padding;
+        if (this.stepsEnabled) {
+            padding = this.primaryLayer.getPaddingLeft();
+        }
+        else {
+            padding = super.getPaddingLeft();
+        }
+        return padding;
+    }
+
+    @Override
+    public int getPaddingRight() {
+        int padding;
+        if (this.stepsEnabled) {
+            padding = this.primaryLayer.getPaddingRight();
+        }
+        else {
+            padding = super.getPaddingRight();
+        }
+        return padding;
+    }
+
+    @Override
+    public int getPaddingStart() {
+        int padding;
+        if (this.stepsEnabled) {
+            padding = this.primaryLayer.getPaddingStart();
+        }
+        else {
+            padding = super.getPaddingStart();
+        }
+        return padding;
+    }
+
+    @Override
+    public int getPaddingTop() {
+        int padding;
+        if (this.stepsEnabled) {
+            padding = this.primaryLayer.getPaddingTop();
+        }
+        else {
+            padding = super.getPaddingTop();
+        }
+        return padding;
+    }
+
+    @Override
+    public final void setPadding(final int left, final int top, final int right, final int bottom) {
+        if (this.stepsEnabled) {
+            this.primaryLayer.setPadding(left, top, right, bottom);
+        }
+        else {
+            super.setPadding(left, top, right, bottom);
+        }
+    }
+}

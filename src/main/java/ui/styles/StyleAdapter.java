@@ -1,0 +1,124 @@
+package ui.styles;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.l1_2;
+
+import app.push.PackRegistry;
+import app.saveaudio.MultiClickListener;
+import app.ui2.PremiumLockView;
+
+import com.calnebex.beatloop.BeatLoop;
+import com.calnebex.beatloop.R;
+import com.calnebex.beatloop.ext.Style;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+import y9.l_2;
+
+/**
+ * Row 0 is a premium lock header and rows 1..n are styles, so adapter position = styles index + 1.
+ */
+public final class StyleAdapter extends l0_2 {
+    public final boolean isPaid;
+    public final ArrayList styles;
+
+    public StyleAdapter(boolean z) {
+        this.isPaid = z;
+        this.styles = new ArrayList();
+        LinkedHashMap styleMap;
+        // isPaid chooses paidStyles, otherwise boughtStyles. LinkedHashMap iteration keeps the
+        // registry's insertion order for the rows.
+        if (z) {
+            PackRegistry registry = BeatLoop.packRegistry;
+            l_2.h(registry);
+            styleMap = (LinkedHashMap) registry.paidStyles;
+        } else {
+            PackRegistry registry = BeatLoop.packRegistry;
+            l_2.h(registry);
+            styleMap = (LinkedHashMap) registry.boughtStyles;
+        }
+        for (Style style : (Collection<Style>) styleMap.values()) {
+            l_2.j(style, "style");
+            this.styles.add(new PackAdapter(style));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The +1 is the header, so the header shows even with no styles.
+        return this.styles.size() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Only position 0 gets view type 0, which onCreateViewHolder turns into the lock header.
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(l1_2 l1_2Var, int i) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) l1_2Var;
+        l_2.k(baseViewHolder, "viewHolder");
+        // Removes the header offset; position 3 binds styles index 2. The header (position 0) has
+        // nothing to bind.
+        int i2 = i - 1;
+        if (i2 < 0) {
+            return;
+        }
+        StyleViewHolder styleViewHolder = (StyleViewHolder) baseViewHolder;
+        styleViewHolder.position = i2;
+        String str = ((PackAdapter) styleViewHolder.adapter.styles.get(i2)).style.name;
+        TextView textView = styleViewHolder.styleName;
+        textView.setText(str);
+        RecyclerView recyclerView = styleViewHolder.packsList;
+        l0_2 adapter = recyclerView.getAdapter();
+        // Each PackAdapter holds the row's style and also serves as the nested list's adapter.
+        l0_2 l0_2Var = (l0_2) styleViewHolder.adapter.styles.get(i2);
+        // A fresh holder just gets the adapter. On a reused holder the nested list is unfrozen
+        // before its adapter is swapped, and then a layout is requested.
+        if (adapter == null) {
+            recyclerView.setAdapter(l0_2Var);
+            return;
+        }
+        recyclerView.setLayoutFrozen(false);
+        recyclerView.i0(l0_2Var, true, false);
+        recyclerView.Z(true);
+        recyclerView.requestLayout();
+    }
+
+    @Override
+    public final l1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        l_2.k(viewGroup, "viewGroup");
+        if (i == 0) {
+            Context context = viewGroup.getContext();
+            PremiumLockView premiumLockView = new PremiumLockView(context);
+            premiumLockView.setOnClickListener(new MultiClickListener(3, viewGroup));
+            return new BaseViewHolder(premiumLockView);
+        }
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.style_item, viewGroup, false);
+        // The font is loaded from assets again for every created style row.
+        Typeface createFromAsset = Typeface.createFromAsset(viewGroup.getContext().getAssets(), "fonts/app-font.ttf");
+        ((TextView) inflate.findViewById(R.id.style_name)).setTypeface(createFromAsset);
+        ((TextView) inflate.findViewById(R.id.show_all)).setTypeface(createFromAsset);
+        View findViewById = inflate.findViewById(R.id.packs_list);
+        l_2.j(findViewById, "convertView.findViewById(R.id.packs_list)");
+        RecyclerView recyclerView = (RecyclerView) findViewById;
+        recyclerView.setItemAnimator(null);
+        recyclerView.setItemViewCacheSize(-1);
+        recyclerView.setHasFixedSize(true);
+        inflate.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        return new StyleViewHolder(this, inflate);
+    }
+}

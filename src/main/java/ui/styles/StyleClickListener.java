@@ -1,0 +1,39 @@
+package ui.styles;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.calnebex.beatloop.activities.StyleActivity;
+
+import y9.l_2;
+
+public final class StyleClickListener implements View.OnClickListener {
+    public final View itemView;
+    public final StyleAdapter styleAdapter;
+    public final StyleViewHolder styleViewHolder;
+
+    public StyleClickListener(View itemView, StyleAdapter styleAdapter, StyleViewHolder styleViewHolder) {
+        this.itemView = itemView;
+        this.styleAdapter = styleAdapter;
+        this.styleViewHolder = styleViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View itemView = this.itemView;
+        l_2.k(itemView, "$itemView");
+        StyleAdapter styleAdapter = this.styleAdapter;
+        l_2.k(styleAdapter, "this$0");
+        StyleViewHolder styleViewHolder = this.styleViewHolder;
+        l_2.k(styleViewHolder, "this$1");
+        Context context = itemView.getContext();
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from a context
+        // that is not an Activity.
+        Intent addFlags = new Intent(itemView.getContext(), StyleActivity.class).addFlags(268435456);
+        // position is the styles index last written by onBindViewHolder; it is already offset for
+        // the header row.
+        PackAdapter packAdapter = (PackAdapter) styleAdapter.styles.get(styleViewHolder.position);
+        context.startActivity(addFlags.putExtra("style", packAdapter.style.name).putExtra("isPaid", styleAdapter.isPaid));
+    }
+}
