@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import color.DispatchRunnable;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BillingProducts container
@@ -42,7 +42,7 @@ public abstract class BillingData extends HashSet implements j_2 {
     public boolean setupStarted;
 
     public BillingData(final Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new Handler(context.getMainLooper());
         subsProducts = new HashSet<>();
         inappProducts = new HashSet<>();
@@ -58,13 +58,13 @@ public abstract class BillingData extends HashSet implements j_2 {
     }
 
     public final boolean addProduct(BillingProduct product) {
-        Intrinsics.k(product, "element");
+        Intrinsics.checkNotNullParameter(product, "element");
         // Only a newly added product is started. Adding an equal product returns false and starts
         // nothing; equality is by name, or by the children's hash sum when unnamed.
         boolean added = super.add(product);
         if (added) {
             BasePurchase[] children = product.children;
-            Intrinsics.k(children, "<this>");
+            Intrinsics.checkNotNullParameter(children, "<this>");
             // An empty children array counts as having no purchases.
             BasePurchase first = children.length == 0 ? null : children[0];
             if (first instanceof BillingPurchase) {
@@ -115,7 +115,7 @@ public abstract class BillingData extends HashSet implements j_2 {
 
     @Override
     public final void c(com.android.billingclient.api.f_2 billingResult, List purchases) {
-        Intrinsics.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Results other than code 0 are ignored entirely, including the token and owned-state
         // updates below.
         if (billingResult.b == 0) {

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import app.saveaudio.CallbackDispatcher;
 
-import y6.ListenerList;
+import events.ListenerList;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups child purchases under one product. Equality and hashing use the name, or the children's
@@ -23,7 +23,7 @@ public final class BillingProduct extends BasePurchase {
 
     @Override
     public final boolean startPurchase(BillingData billingData) {
-        Intrinsics.k(billingData, "billingData");
+        Intrinsics.checkNotNullParameter(billingData, "billingData");
         boolean z = false;
         for (BasePurchase basePurchase : this.children) {
             ((ListenerList) basePurchase.ownedState.listeners).add(new CallbackDispatcher(4, this));
@@ -43,7 +43,7 @@ public final class BillingProduct extends BasePurchase {
 
     @Override
     public final void updateOwned(BillingData billingData) {
-        Intrinsics.k(billingData, "billingData");
+        Intrinsics.checkNotNullParameter(billingData, "billingData");
         for (BasePurchase basePurchase : this.children) {
             basePurchase.updateOwned(billingData);
         }
@@ -59,7 +59,7 @@ public final class BillingProduct extends BasePurchase {
             if (str != null) {
                 return str;
             }
-            Intrinsics.R("_productName");
+            Intrinsics.throwUninitializedPropertyAccessException("_productName");
             throw null;
         }
         // Unnamed products report "no name".

@@ -1,5 +1,7 @@
 package billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -59,7 +61,7 @@ public final class BillingPurchase extends BasePurchase {
 		Iterator iterator = purchases.ownedSkus(productType).iterator();
 		while (iterator.hasNext()) {
 			String candidate = (String) iterator.next();
-			if (l_2.b(candidate, sku)) {
+			if (Intrinsics.areEqual(candidate, sku)) {
 				ownedSku = candidate;
 				break;
 			}
@@ -69,7 +71,7 @@ public final class BillingPurchase extends BasePurchase {
 			Iterator paidIterator = purchases.ownedSkus("paid").iterator();
 			while (paidIterator.hasNext()) {
 				String candidate = (String) paidIterator.next();
-				if (l_2.b(candidate, sku)) {
+				if (Intrinsics.areEqual(candidate, sku)) {
 					ownedSku = candidate;
 					break;
 				}
@@ -138,7 +140,7 @@ public final class BillingPurchase extends BasePurchase {
 				if (billingClient != null) {
 					com.android.billingclient.api.e paramsBuilder = new com.android.billingclient.api.e(0);
 					final SkuDetails skuDetails = this.skuDetails;
-					l_2.h(skuDetails);
+					Intrinsics.checkNotNull(skuDetails);
 					// The list always holds exactly this one SkuDetails, so hasSkuDetails is true
 					// and the multi-item checks below are skipped.
 					final ArrayList list = new ArrayList<>();
@@ -509,7 +511,7 @@ public final class BillingPurchase extends BasePurchase {
 				cls = null;
 			}
 			// The exact class must match, and the hash codes must be equal.
-			if (!l_2.b(BillingPurchase.class, cls) || hashCode() != obj.hashCode()) {
+			if (!Intrinsics.areEqual(BillingPurchase.class, cls) || hashCode() != obj.hashCode()) {
 				return false;
 			}
 		}

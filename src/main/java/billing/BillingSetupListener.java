@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Iterator;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingSetupListener implements com.android.billingclient.api.d_2 {
     public final BillingData billingData;
@@ -23,7 +23,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
 
     @Override
     public final void a(com.android.billingclient.api.f_2 billingResult) {
-        Intrinsics.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.d("BillingData", "Client setup is finished");
         // On success, existing inapp and subs purchases are queried first, then every registered
         // product is started.

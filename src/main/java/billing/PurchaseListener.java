@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.List;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for an existing-purchases query. Type 0 records tokens into the "inapp" set; any other
@@ -25,9 +25,9 @@ public final class PurchaseListener implements com.android.billingclient.api.i_2
         BillingData billingData = this.billingData;
         switch (type) {
             case 0:
-                Intrinsics.k(billingData, "this$0");
-                Intrinsics.k(result, "result");
-                Intrinsics.k(list, "mutableList");
+                Intrinsics.checkNotNullParameter(billingData, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(list, "mutableList");
                 // Only response code 0 is handled; any other result leaves the token sets
                 // unchanged.
                 if (result.b == 0) {
@@ -43,9 +43,9 @@ public final class PurchaseListener implements com.android.billingclient.api.i_2
                 }
                 return;
             default:
-                Intrinsics.k(billingData, "this$0");
-                Intrinsics.k(result, "result");
-                Intrinsics.k(list, "mutableList");
+                Intrinsics.checkNotNullParameter(billingData, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(list, "mutableList");
                 if (result.b == 0) {
                     for (Purchase purchase : (List<Purchase>) list) {
                         if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {

@@ -2,7 +2,7 @@ package billing;
 
 import java.util.HashSet;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String set whose per-SKU-type subsets live in the owning BillingData.
@@ -33,7 +33,7 @@ public final class PurchaseTokenSet extends HashSet {
     }
 
     public final HashSet tokensForSkuType(String skuType) {
-        Intrinsics.k(skuType, "skuType");
+        Intrinsics.checkNotNullParameter(skuType, "skuType");
         // "subs" and "inapp" return the owning BillingData's sets. Any other sku type returns this
         // set itself.
         return Intrinsics.areEqual(skuType, "subs") ? billingData.subsProducts : Intrinsics.areEqual(skuType, "inapp") ? billingData.inappProducts : this;

@@ -7,7 +7,7 @@ import com.android.billingclient.api.l_2;
 
 import java.util.ArrayList;
 
-import y9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z9.CollectionsKt;
 
@@ -23,21 +23,21 @@ public final class SkuDetailsListener implements l_2 {
     @Override
     public final void a(com.android.billingclient.api.f_2 billingResult, ArrayList arrayList) {
         BillingPurchase billingPurchase = this.owner;
-        Intrinsics.k(billingPurchase, "this$0");
+        Intrinsics.checkNotNullParameter(billingPurchase, "this$0");
         BillingData billingData = this.billingData;
-        Intrinsics.k(billingData, "$billingData");
-        Intrinsics.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingData, "$billingData");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         StringBuilder builder = new StringBuilder("Purchase ");
         builder.append(billingPurchase.sku);
         builder.append(" query debug: ");
         String msg = billingResult.c;
-        Intrinsics.j(msg, "billingResult.debugMessage");
+        Intrinsics.checkNotNullExpressionValue(msg, "billingResult.debugMessage");
         // An empty debug message is logged as "OK".
         if (msg.length() == 0) {
             msg = "OK";
         } else {
             msg = billingResult.c;
-            Intrinsics.j(msg, "billingResult.debugMessage");
+            Intrinsics.checkNotNullExpressionValue(msg, "billingResult.debugMessage");
         }
         builder.append(msg);
         Log.d("BillingPurchase", builder.toString());

@@ -1,5 +1,7 @@
 package scheduling;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.PointF;
 import android.view.Window;
 
@@ -30,7 +32,7 @@ public final class ApplicationTask implements Runnable {
                 int i = SplashActivity.launchState;
                 AdConsentChain consentChain = AdConsentChain.instance;
                 AppState appState = AppState.instance;
-                y9.l_2.h(appState);
+                Intrinsics.checkNotNull(appState);
                 consentChain.initialize(appState, null);
                 return;
             default:

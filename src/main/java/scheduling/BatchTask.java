@@ -1,5 +1,7 @@
 package scheduling;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -140,8 +142,8 @@ public final class BatchTask implements y1.b_2, n5.a_2, u3.c_2, u3.a_2, c2.n_2, 
     public final void s(j7_2 reward) {
         Activity activity = (Activity) this.second;
         RewardedAdManager rewardedAdManager = (RewardedAdManager) this.first;
-        y9.l_2.k(activity, "$activity");
-        y9.l_2.k(rewardedAdManager, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
         Analytics.instance.logEvent(activity, AnalyticsEvent.ad_rewarded_showed);
         ha.l_2 listener = rewardedAdManager.listener;
         // The listener may be unset; the event is logged either way, and the reward itself is

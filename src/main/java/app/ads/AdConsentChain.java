@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import app.media.AppContext;
@@ -26,8 +28,8 @@ public final class AdConsentChain extends AdManager {
 
     @Override
     public final void show(AdType type, Activity activity, StringConverter callback) {
-        y9.l_2.k(type, "type");
-        y9.l_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdManager[] steps = STEPS;
         // With an empty STEPS array, false is reported immediately.
         if (steps.length > 0) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -93,8 +95,8 @@ public final class AdConsentManager extends AdManager {
 
     @Override
     public final void show(AdType type, Activity activity, StringConverter callback) {
-        y9.l_2.k(type, "type");
-        y9.l_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         InterstitialAdManager exitHandler = this.exitHandler;
         RewardedAdManager rewardedHandler = this.rewardedHandler;
         AdProvider provider;
@@ -131,8 +133,8 @@ public final class AdConsentManager extends AdManager {
      * provider.
      */
     public final void showFallback(AdType type, Activity activity, StringConverter callback) {
-        y9.l_2.k(type, "type");
-        y9.l_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdProvider target;
         switch (type) {
             case Rewarded:

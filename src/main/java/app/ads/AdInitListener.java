@@ -11,7 +11,7 @@ import functions.Action;
 import java.util.Arrays;
 import java.util.Map;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.HostActivity;
 
@@ -22,15 +22,15 @@ public final class AdInitListener {
      */
     public final void onInitialized(InitializationStatus initializationStatus) {
         AdConsentManager manager = this.loader;
-        Intrinsics.k(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Activity hostActivity = this.activity;
-        Intrinsics.k(hostActivity, "$activity");
+        Intrinsics.checkNotNullParameter(hostActivity, "$activity");
 
         Log.d("AdMobAds", "AdMob was initialized.");
 
         Map<String, AdapterStatus> statusMap = initializationStatus.a();
 
-        Intrinsics.j(statusMap, "initializationStatus.adapterStatusMap");
+        Intrinsics.checkNotNullExpressionValue(statusMap, "initializationStatus.adapterStatusMap");
 
         for (String adapterClass : statusMap.keySet()) {
             AdapterStatus status = statusMap.get(adapterClass);
@@ -39,7 +39,7 @@ public final class AdInitListener {
             if (status != null) {
                 // %d needs an integer, so a non-integer latency would make String.format throw.
                 String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{adapterClass, status.getDescription(), status.a()}, 3));
-                Intrinsics.j(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
                 Log.d("AdMobAds", format);
             }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a8.n1_2;
 import a8.x1_2;
 
@@ -117,7 +119,7 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
             // and shown edits the list; any other update just rewrites the map.
             case 9: {
                 final eh visibility = (eh)o;
-                y9.l_2.k(visibility, "it");
+                Intrinsics.checkNotNullParameter(visibility, "it");
                 final x1_2 adapter = (x1_2)this.target;
                 final z9.q_2 item = (z9.q_2)this.callback;
                 final LinkedHashMap visibilityMap = adapter.g;
@@ -177,7 +179,7 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
             // key is null.
             case 8: {
                 final String s = (String)o;
-                y9.l_2.k(s, "value");
+                Intrinsics.checkNotNullParameter(s, "value");
                 final Object key = ((ia.t_2)this.target).b;
                 if (key != null) {
                     ((x7.p)this.callback).q((String)key, s);
@@ -198,7 +200,7 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
             }
             case 6: {
                 final l7_2 keyboardType = (l7_2)o;
-                y9.l_2.k(keyboardType, "type");
+                Intrinsics.checkNotNullParameter(keyboardType, "type");
                 final d8.l_2 input = (d8.l_2)this.callback;
                 ((n1_2)this.target).getClass();
                 // Android InputType flags for each keyboard type
@@ -235,13 +237,13 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
                 return unit;
             }
             case 5: {
-                y9.l_2.k((n9.y_2)o, "it");
+                Intrinsics.checkNotNullParameter((n9.y_2)o, "it");
                 q6.b_2.D((x7.t_2)this.target, (View)this.callback);
                 return unit;
             }
             case 4: {
                 // Kind 4 ignores its argument and passes target to the callback.
-                y9.l_2.k(o, "$noName_0");
+                Intrinsics.checkNotNullParameter(o, "$noName_0");
                 ((ha.l_2)this.callback).invoke((h4_2)this.target);
                 return unit;
             }
@@ -256,7 +258,7 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
             // Always returns TRUE; only n9.p divs append to target.
             case 2: {
                 final n9.t_2 div = (n9.t_2)o;
-                y9.l_2.k(div, "div");
+                Intrinsics.checkNotNullParameter(div, "div");
                 if (div instanceof n9.p) {
                     ((z9.h)this.target).addLast(((n9.p)div).b.u.a((k9.f_2)this.callback));
                 }
@@ -264,10 +266,10 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
             }
             case 1: {
                 final l8.k_2 change = (l8.k_2)o;
-                y9.l_2.k(change, "changed");
+                Intrinsics.checkNotNullParameter(change, "changed");
                 final Object value = change.b();
                 final ia.t_2 ref = (ia.t_2)this.target;
-                if (!y9.l_2.b(ref.b, value)) {
+                if (!Intrinsics.areEqual(ref.b, value)) {
                     // Stored before the callback runs, so a re-entrant change compares against the
                     // new value.
                     ref.b = value;
@@ -277,9 +279,9 @@ public final class DispatchLambda extends ia.i_2 implements ha.l_2 {
             }
             case 10: {
                 final fb item = (fb)o;
-                y9.l_2.k(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 // Kind 10 returns a Boolean result rather than unit.
-                return y9.l_2.b(item.b.a((k9.f_2)this.target), (String)this.callback);
+                return Intrinsics.areEqual(item.b.a((k9.f_2)this.target), (String)this.callback);
             }
             // Kind 0 is the wrapper built by AdProvider.setListener. It clears the provider's
             // listener before forwarding, so ad listeners that read provider.listener deliver only

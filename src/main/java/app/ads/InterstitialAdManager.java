@@ -6,7 +6,7 @@ import functions.StringConverter;
 
 import interstitial.InterstitialAd;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdManager extends AdProvider {
 
@@ -17,7 +17,7 @@ public final class InterstitialAdManager extends AdProvider {
 
     @Override
     public final void show(Activity activity, StringConverter listener) {
-        Intrinsics.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Posts a mode-0 task, which loads a new ad; the listener gets the load result, not a show
         // result.

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -20,7 +22,7 @@ public final class InterstitialListener implements InterstitialAdEventListener {
    }
 
    public void onAdFailedToLoad(AdRequestError p0) {
-      y9.l_2.k(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       Log.e("YandexAds_Interstitial", p0.getCode() + " " + p0.getDescription());
       ha.l_2 callback = this.callback;
       if (callback != null) {

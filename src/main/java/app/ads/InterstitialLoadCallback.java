@@ -19,7 +19,7 @@ import logging.AdLogger;
 import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of one interstitial load: caches the ad on the manager and reports TRUE or
@@ -65,7 +65,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         Log.d("AdMob_Interstitial", stringBuilder.toString());
 
         InterstitialAd interstitialAdCopy = ad.interstitialAd;
-        Intrinsics.h(interstitialAdCopy);
+        Intrinsics.checkNotNull(interstitialAdCopy);
 
         // Mode 0 selects the interstitial branch of AdCallback.
         AdCallback adCallback = new AdCallback(ad, 0);

@@ -13,7 +13,7 @@ import requests.AdRequestBuilder;
 
 import interstitial.InterstitialAd;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor picks the mode: (activity, manager, callback) gives 0 and loads; (manager,
@@ -31,8 +31,8 @@ public final class InterstitialLoadTask implements Runnable {
         // Mode 0 loads a new ad; any other mode shows the loaded one.
         switch (i) {
             case 0:
-                Intrinsics.k(activity, "$activity");
-                Intrinsics.k(ad, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ad, "this$0");
 
                 try {
                     String adUnitId = ad.adUnitId;
@@ -53,8 +53,8 @@ public final class InterstitialLoadTask implements Runnable {
                 }
                 return;
             default:
-                Intrinsics.k(ad, "this$0");
-                Intrinsics.k(activity, "$activity");
+                Intrinsics.checkNotNullParameter(ad, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
 
                 // Within a minute of the last ad nothing is shown and success is reported.
                 if (System.currentTimeMillis() - 60000 > InterstitialAdManager.lastShownTime) {
@@ -63,7 +63,7 @@ public final class InterstitialLoadTask implements Runnable {
                         ad.setListener(callback);
 
                         InterstitialAd interstitialAd = ad.interstitialAd;
-                        Intrinsics.h(interstitialAd);
+                        Intrinsics.checkNotNull(interstitialAd);
                         interstitialAd.b(activity);
                     } else {
                         Log.d("AdMob_Interstitial", "The interstitial ad wasn't ready yet.");

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -33,7 +35,7 @@ public final class InterstitialProvider extends AdProvider {
     * Showing is posted to the UI thread, so this may be called from any thread.
     */
    public void show(Activity activity, ha.l_2 callback) {
-      y9.l_2.k(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       activity.runOnUiThread(new DispatchTask(this, activity, callback, 6));
    }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.fo;
 
 import functions.StringConverter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedAdManager extends AdProvider {
 
@@ -17,7 +17,7 @@ public final class RewardedAdManager extends AdProvider {
 
     @Override
     public final void show(Activity activity, StringConverter listener) {
-        Intrinsics.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Posts a mode-1 task, which loads a new rewarded ad; the listener gets the load result.
         activity.runOnUiThread(new RewardedLoadTask(activity, this, listener));

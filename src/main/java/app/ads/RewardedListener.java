@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 
@@ -27,7 +29,7 @@ public final class RewardedListener implements RewardedAdEventListener {
     * show request also receives false.
     */
    public void onAdFailedToLoad(AdRequestError p0) {
-      y9.l_2.k(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       Log.e("YandexAds_Rewarded", p0.getCode() + " " + p0.getDescription());
       ha.l_2 listener = this.callback;
       if (listener != null) {
@@ -66,7 +68,7 @@ public final class RewardedListener implements RewardedAdEventListener {
     * no result, since onAdShown is empty.
     */
    public void onRewarded(Reward p0) {
-      y9.l_2.k(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       Analytics.instance.logEvent(this.activity, AnalyticsEvent.ad_rewarded_showed);
       ha.l_2 listener = this.provider.listener;
       if (listener != null) {

@@ -17,7 +17,7 @@ import logging.AdLogger;
 
 import interstitial.AdLoadCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of one rewarded load: caches the ad on the manager and reports TRUE or FALSE
@@ -29,7 +29,7 @@ public final class RewardedLoadCallback extends AdLoadCallback {
         AdapterInfo adapterInfo;
         fo rewardedAd = (fo) object;
 
-        Intrinsics.k(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 
         RewardedAdManager owner = this.owner;
         // Later steps read the ad back from the manager, so it must be stored first.
@@ -64,7 +64,7 @@ public final class RewardedLoadCallback extends AdLoadCallback {
         Log.d("AdMob_Rewarded", stringBuilder.toString());
 
         fo rewardedAdCopy = owner.rewardedAd;
-        Intrinsics.h(rewardedAdCopy);
+        Intrinsics.checkNotNull(rewardedAdCopy);
 
         // Mode 1 selects the rewarded branch of AdCallback.
         AdCallback adCallback = new AdCallback(owner, 1);

@@ -14,7 +14,7 @@ import requests.AdRequestBuilder;
 
 import scheduling.BatchTask;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor order sets the mode: (manager, callback, activity) gives 0 and shows; (activity,
@@ -33,15 +33,15 @@ public final class RewardedLoadTask implements Runnable {
         // Mode 0 shows the loaded ad; any other mode loads a new one.
         switch (i) {
             case 0:
-                Intrinsics.k(owner, "this$0");
-                Intrinsics.k(activity, "$activity");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
 
                 // Unlike interstitials, there is no minimum gap since the last show.
                 if (owner.isLoaded()) {
                     owner.setListener(callback);
 
                     fo rewardedAdCopy = owner.rewardedAd;
-                    Intrinsics.h(rewardedAdCopy);
+                    Intrinsics.checkNotNull(rewardedAdCopy);
 
                     BatchTask batchTask = new BatchTask(7, activity, owner);
 
@@ -59,8 +59,8 @@ public final class RewardedLoadTask implements Runnable {
                 owner.show(activity, null);
                 return;
             default:
-                Intrinsics.k(activity, "$activity");
-                Intrinsics.k(owner, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 try {
                     String adUnitId = owner.adUnitId;

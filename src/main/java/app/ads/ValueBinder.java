@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import binders.Action;
 import binders.ListBinder;
 import binders.SpanApplier;
@@ -103,7 +105,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
     public final void apply(Object value) {
         switch (this.kind) {
             case 2: {
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 View view = (View) this.owner;
                 Expression horizontal = (Expression) this.binding;
                 // A null horizontal expression passes a null edge on. A null vertical expression
@@ -114,7 +116,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 return;
             }
             case 3: {
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 ViewSpec spec = (ViewSpec) this.owner;
                 // An explicit left expression overrides the layout's horizontal alignment. The
                 // layout is consulted only when left is null, and the edge stays null if the
@@ -130,7 +132,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                         edge = null;
                     } else {
                         HorizontalAlignment horizontal = (HorizontalAlignment) layout.horizontal.evaluate(property);
-                        y9.l_2.k(horizontal, "<this>");
+                        Intrinsics.checkNotNullParameter(horizontal, "<this>");
                         // This is a one-to-one mapping. Any constant not listed falls back to
                         // LEFT.
                         switch (horizontal) {
@@ -160,7 +162,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                     Property property = (Property) this.binding;
                     if (!RatingDialog.isMissing(layout, property)) {
                         VerticalAlignment vertical = (VerticalAlignment) layout.vertical.evaluate(property);
-                        y9.l_2.k(vertical, "<this>");
+                        Intrinsics.checkNotNullParameter(vertical, "<this>");
                         switch (vertical) {
                             case TOP:
                                 weight = Weight.TOP;
@@ -185,12 +187,12 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 return;
             }
             case 4: {
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 Action.bindClicks((View) this.binding, (Property) this.source, (ViewSpec) this.extra);
                 return;
             }
             case 5: {
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 GravityView gravityView = (GravityView) this.owner;
                 Expression horizontal = (Expression) this.binding;
                 Property property = (Property) this.source;
@@ -200,11 +202,11 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 return;
             }
             case 6:
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 ((SpanApplier) this.owner).applySpan((SpanTarget) this.binding, (Property) this.source, (SpanParams) this.extra);
                 return;
             case 9: {
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 Expression lineHeight = (Expression) this.owner;
                 Property property = (Property) this.binding;
                 // The evaluated value is truncated to a long, so 1.9 becomes 1.
@@ -213,7 +215,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 BindableTextView textView = (BindableTextView) this.extra;
                 Long boxedNumber = number;
                 DisplayMetrics displayMetrics = textView.getResources().getDisplayMetrics();
-                y9.l_2.j(displayMetrics, "resources.displayMetrics");
+                Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
                 // The pixel line height is set first. The raw number and unit are then passed on
                 // separately.
                 textView.setLineHeight(RatingDialog.toLineHeight(boxedNumber, displayMetrics, unit));
@@ -221,7 +223,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 return;
             }
             case 10: {
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 TextView view = (BindableTextView) this.owner;
                 TypefaceResolver typefaceResolver = ((Typography) this.binding).typefaceResolver;
                 Style style = (Style) this.source;
@@ -231,11 +233,11 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 return;
             }
             case 11:
-                y9.l_2.k(value, "$noName_0");
+                Intrinsics.checkNotNullParameter(value, "$noName_0");
                 ((ListBinder) this.owner).bind((ListTarget) this.binding, (Property) this.source, (ListConfig) this.extra);
                 return;
             case 12: {
-                y9.l_2.k(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 TitleLayout titleLayout = ((Border) this.binding).getTitleLayout();
                 TitleBinder.bindTitle(titleLayout, (Property) this.source, (TitleParams) this.extra);
                 return;
@@ -249,7 +251,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                 Property property = (Property) this.source;
                 Long leftValue = (Long) left.evaluate(property);
                 DisplayMetrics metrics = (DisplayMetrics) this.extra;
-                y9.l_2.j(metrics, "metrics");
+                Intrinsics.checkNotNullExpressionValue(metrics, "metrics");
                 int start = RatingDialog.toPixels(leftValue, metrics);
                 int top = RatingDialog.toPixels((Long) padding.top.evaluate(property), metrics);
                 int end = RatingDialog.toPixels((Long) padding.right.evaluate(property), metrics);
@@ -338,7 +340,7 @@ public final class ValueBinder extends BaseParser implements StringConverter {
                     // The field is rewritten only when the mask's text differs from what was
                     // typed. The setText below triggers this path again, but the strings then
                     // match, so the rewrite does not loop.
-                    if (!y9.l_2.b(maskedValue.text(), str)) {
+                    if (!Intrinsics.areEqual(maskedValue.text(), str)) {
                         Editable text = editText.getText();
                         if (text != null) {
                             String string = text.toString();

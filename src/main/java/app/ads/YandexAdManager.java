@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import color.DispatchRunnable;
@@ -26,8 +28,8 @@ public final class YandexAdManager extends AdManager {
    }
 
    public void show(AdType type, Activity activity, ha.l_2 callback) {
-      y9.l_2.k(type, "type");
-      y9.l_2.k(activity, "activity");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       AdProvider provider;
       switch (type) {
          case Rewarded:
@@ -72,8 +74,8 @@ public final class YandexAdManager extends AdManager {
     * Uses the same type-to-provider mapping as show.
     */
    public final void showProvider(AdType adType, Activity activity, ha.l_2 deferredProvider) {
-      y9.l_2.k(adType, "type");
-      y9.l_2.k(activity, "activity");
+      Intrinsics.checkNotNullParameter(adType, "type");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       AdProvider provider;
       switch (adType) {
          case Rewarded:

@@ -1,12 +1,13 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 
 import app.saveaudio.PlayableButtonResultHandler;
 
 import audio.AbstractBase;
 
-import y9.l_2;
 
 public final class CompletionCallbackListener implements MediaPlayer.OnCompletionListener {
     public final ReadyListener callback;
@@ -24,7 +25,7 @@ public final class CompletionCallbackListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AbstractBase this$0 = this.owner;
-        l_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ReadyListener readyListener = this.callback;
         if (readyListener != null) {
             readyListener.onReady(this$0);

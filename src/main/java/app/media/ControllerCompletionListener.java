@@ -1,10 +1,11 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 
 import audio.AbstractBase;
 
-import y9.l_2;
 
 public final class ControllerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AbstractBase owner;
@@ -20,7 +21,7 @@ public final class ControllerCompletionListener implements MediaPlayer.OnComplet
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AbstractBase this$0 = this.owner;
-        l_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.completionListener.onReady(this$0);
     }
 }

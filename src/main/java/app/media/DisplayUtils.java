@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.DisplayMetrics;
 import android.util.Size;
 import android.view.Display;
@@ -37,7 +39,7 @@ public final class DisplayUtils {
      */
     public static DisplayMetrics getMetrics() {
         Object value = displayMetrics$delegate.getValue();
-        l_2.j(value, "<get-metrics>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-metrics>(...)");
         return (DisplayMetrics) value;
     }
 

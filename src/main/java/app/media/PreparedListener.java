@@ -1,10 +1,11 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.media.MediaPlayer;
 
 import audio.AbstractBase;
 
-import y9.l_2;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final AbstractBase owner;
@@ -16,7 +17,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         AbstractBase abstractBase = this.owner;
-        l_2.k(abstractBase, "this$0");
+        Intrinsics.checkNotNullParameter(abstractBase, "this$0");
         // If isPlaying was cleared while preparing, the prepared player stays idle and
         // startListener is not called.
         if (abstractBase.isPlaying) {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.media.AdManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DisplayUtils {
     /**

@@ -9,7 +9,7 @@ import billing.BillingData;
 import billing.BillingProduct;
 import billing.BillingPurchase;
 
-import listeners.ListenerList;
+import events.ListenerList;
 
 /**
  * All three subscription IDs share one BillingProduct, so isPremium reads a single state covering

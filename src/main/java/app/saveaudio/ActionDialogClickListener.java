@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import androidx.activity.b_2;
@@ -7,7 +9,6 @@ import androidx.activity.b_2;
 import com.calnebex.beatloop.activities.SplashActivity;
 
 import app.premium.SettingsStore;
-import y9.l_2;
 
 /**
  * Dialog button handler that marks the first run as done before running the given action.
@@ -20,9 +21,9 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
    public final void onClick(DialogInterface dialog, int which) {
       int initialTab = SplashActivity.INITIAL_TAB;
       SplashActivity splash = this.activity;
-      l_2.k(splash, "this$0");
+      Intrinsics.checkNotNullParameter(splash, "this$0");
       Runnable action = this.action;
-      l_2.k(action, "$action");
+      Intrinsics.checkNotNullParameter(action, "$action");
       SettingsStore.firstRun = false;
       // Settings are saved before the action runs, so the cleared first-run flag is stored even if
       // the action leaves the activity.

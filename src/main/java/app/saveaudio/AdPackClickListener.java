@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,10 +39,10 @@ public final class AdPackClickListener implements View.OnClickListener {
 			case 0: {
 				// Static read that makes sure AdPack is initialized
 				int ignored = AdPack.classInit;
-				y9.l_2.k(pack, "this$0");
+				Intrinsics.checkNotNullParameter(pack, "this$0");
 				Analytics.Companion.logEvent(pack, AnalyticsEvent.ad_rewarded_clicked);
 				PremiumProducts premiumProducts = BeatLoop.premiumProducts;
-				y9.l_2.h(premiumProducts);
+				Intrinsics.checkNotNull(premiumProducts);
 				if (((Boolean) premiumProducts.subscriptions.state.value).booleanValue()) {
 					pack.openPack();
 					return;
@@ -53,7 +55,7 @@ public final class AdPackClickListener implements View.OnClickListener {
 				}
 				View loadingView = pack.loadingLayout;
 				if (loadingView == null) {
-					y9.l_2.R("loadingLayout");
+					Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
 					throw null;
 				}
 				// 0 is View.VISIBLE. The overlay and timer start before the ad request so progress
@@ -61,7 +63,7 @@ public final class AdPackClickListener implements View.OnClickListener {
 				loadingView.setVisibility(0);
 				TimeCounterLoader timeCounterLoader = pack.timerLoader;
 				if (timeCounterLoader == null) {
-					y9.l_2.R("timer");
+					Intrinsics.throwUninitializedPropertyAccessException("timer");
 					throw null;
 				}
 				timeCounterLoader.start(pack.loadingAdListener);
@@ -77,9 +79,9 @@ public final class AdPackClickListener implements View.OnClickListener {
 			}
 			default: {
 				int ignored = AdPack.classInit;
-				y9.l_2.k(pack, "this$0");
+				Intrinsics.checkNotNullParameter(pack, "this$0");
 				PremiumProducts premiumProducts2 = BeatLoop.premiumProducts;
-				y9.l_2.h(premiumProducts2);
+				Intrinsics.checkNotNull(premiumProducts2);
 				if (((Boolean) premiumProducts2.subscriptions.state.value).booleanValue()) {
 					pack.openPack();
 					return;

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.calnebex.beatloop.activities.AdPack;
 
 /**
@@ -21,13 +23,13 @@ public final class AdPackRunnable implements Runnable {
 			case 0: {
 				// Static read that makes sure AdPack is initialized
 				int ignored = AdPack.classInit;
-				y9.l_2.k(pack, "this$0");
+				Intrinsics.checkNotNullParameter(pack, "this$0");
 				pack.openPack();
 				return;
 			}
 			default: {
 				int ignored = AdPack.classInit;
-				y9.l_2.k(pack, "this$0");
+				Intrinsics.checkNotNullParameter(pack, "this$0");
 				pack.adShown = true;
 				return;
 			}

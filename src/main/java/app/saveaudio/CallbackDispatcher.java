@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 
@@ -17,7 +19,6 @@ import app.premium.SettingsStore;
 import billing.BasePurchase;
 import billing.BillingProduct;
 import billing.ResultCallback;
-import y9.l_2;
 
 /**
  * One listener for several results. which fixes both the expected result type and the target type.
@@ -37,7 +38,7 @@ public final class CallbackDispatcher implements ReadyListener {
                layout.setSourceBitmap(bitmap);
                layout.postInvalidate();
                if (layout.getPack() != null) {
-                  l_2.h(layout.getPack());
+                  Intrinsics.checkNotNull(layout.getPack());
                }
                return;
             }
@@ -51,7 +52,7 @@ public final class CallbackDispatcher implements ReadyListener {
                }
                layout.postInvalidate();
                if (layout.getPack() != null) {
-                  l_2.h(layout.getPack());
+                  Intrinsics.checkNotNull(layout.getPack());
                }
                return;
             }
@@ -65,7 +66,7 @@ public final class CallbackDispatcher implements ReadyListener {
          case 3:
             {
                AdManager current = AdManager.current;
-               l_2.h(current);
+               Intrinsics.checkNotNull(current);
                // Only an AdManager that also takes results is given the subscriptions.
                if (current instanceof ResultCallback) {
                   ((ResultCallback)current).onResult(((PremiumProducts)target).subscriptions);
@@ -96,12 +97,12 @@ public final class CallbackDispatcher implements ReadyListener {
             if (index == 1) {
                Analytics analytics = Analytics.INSTANCE;
                MenuActivity activity = (MenuActivity)target;
-               l_2.k(activity, "context");
+               Intrinsics.checkNotNullParameter(activity, "context");
                analytics.logEvent(activity, AnalyticsEvent.app_nav_to_shop);
                if (SettingsStore.tutorialMenu) {
                   SettingsStore.tutorialMenu = false;
                   AdManager current = AdManager.current;
-                  l_2.h(current);
+                  Intrinsics.checkNotNull(current);
                   SettingsStore.saveSettings(current);
                }
             }
@@ -121,7 +122,7 @@ public final class CallbackDispatcher implements ReadyListener {
             this.applyFlag((Boolean)result);
             return;
          default:
-            l_2.k((LoopPlayer)result, "result");
+            Intrinsics.checkNotNullParameter((LoopPlayer)result, "result");
             LoopPlayer player = (LoopPlayer)target;
             // When the result arrives, the player stops looping and drops its callback, so this
             // listener is not kept.

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -7,7 +9,6 @@ import android.widget.Button;
 
 import com.calnebex.beatloop.activities.SplashActivity;
 
-import y9.l_2;
 
 /**
  * Applies the app font to the consent dialog's positive button.
@@ -19,9 +20,9 @@ public final class DialogTypefaceListener implements DialogInterface.OnShowListe
    public final void onShow(DialogInterface dialog) {
       int initialTab = SplashActivity.INITIAL_TAB;
       SplashActivity that = this.activity;
-      l_2.k(that, "this$0");
+      Intrinsics.checkNotNullParameter(that, "this$0");
       AlertDialog consentDialog = that.consentDialog;
-      l_2.h(consentDialog);
+      Intrinsics.checkNotNull(consentDialog);
       Button button = consentDialog.getButton(-1);
       Typeface typeface = Typeface.createFromAsset(that.getAssets(), "fonts/app-font.ttf");
       button.setTypeface(typeface);

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -15,7 +17,6 @@ import com.yandex.mobile.ads.impl.sg1;
 import java.io.File;
 
 import billing.model.Pack2;
-import y9.l_2;
 
 /**
  * Runs one of four jobs chosen by which. The target's type must match the case, or the cast throws
@@ -36,14 +37,14 @@ public final class DownloadDispatchRunnable implements Runnable {
             {
                DownloadPack pack = (DownloadPack)target;
                int flags = DownloadPack.NO_FLAGS;
-               l_2.k(pack, "this$0");
+               Intrinsics.checkNotNullParameter(pack, "this$0");
                File file = new File(pack.getCacheDir(), "pack.mp3.base");
                // flag reports a finished download. The cached file is promoted only when renaming
                // it into pack storage succeeds.
                if (flag) {
                   Pack2 packInfo = pack.pack;
                   if (packInfo == null) {
-                     l_2.R("pack");
+                     Intrinsics.throwUninitializedPropertyAccessException("pack");
                      throw null;
                   }
                   if (file.renameTo(packInfo.storage.getFile(pack))) {
@@ -51,7 +52,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                         .putExtra("isTutorial", pack.isTutorial);
                      Pack2 packInfo2 = pack.pack;
                      if (packInfo2 == null) {
-                        l_2.R("pack");
+                        Intrinsics.throwUninitializedPropertyAccessException("pack");
                         throw null;
                      }
 

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -8,7 +10,6 @@ import com.calnebex.beatloop.activities.DownloadPack;
 import java.util.Arrays;
 import java.util.Locale;
 
-import y9.l_2;
 
 /**
  * Posted with a byte-count pair. It refreshes the download screen's size label and progress bar.
@@ -22,10 +23,10 @@ public final class DownloadProgressUpdater implements Runnable {
    public final void run() {
       int flags = DownloadPack.NO_FLAGS;
       DownloadPack pack = this.pack;
-      l_2.k(pack, "this$0");
+      Intrinsics.checkNotNullParameter(pack, "this$0");
       TextView textView = pack.sizeTextView;
       if (textView == null) {
-         l_2.R("sizeTextView");
+         Intrinsics.throwUninitializedPropertyAccessException("sizeTextView");
          throw null;
       }
 
@@ -37,7 +38,7 @@ public final class DownloadProgressUpdater implements Runnable {
       float totalValue = totalBytes;
       args[1] = (int)(totalValue / 104857.6F) / 10.0F;
       String format = String.format(locale, "%.1f / %.1fMb", Arrays.copyOf(args, 2));
-      l_2.j(format, "format(locale, format, *args)");
+      Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
       textView.setText(format);
       ProgressBar progressBar = pack.progressBar;
       if (progressBar != null) {
@@ -45,7 +46,7 @@ public final class DownloadProgressUpdater implements Runnable {
          // 50.
          progressBar.setProgress((int)(downloadedBytes * progressBar.getMax() / totalValue));
       } else {
-         l_2.R("progressBar");
+         Intrinsics.throwUninitializedPropertyAccessException("progressBar");
          throw null;
       }
    }

@@ -1,9 +1,10 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.calnebex.beatloop.activities.MenuActivity;
 
 import app.ui.MenuScreen;
-import y9.l_2;
 
 /**
  * which 0 may run on any thread. It re-posts itself as which 1 on the UI thread, where the menu
@@ -21,14 +22,14 @@ public final class MenuActivityRunnable implements Runnable {
          case 0:
             {
                int initialTab = MenuActivity.INITIAL_TAB;
-               l_2.k(menuActivity, "this$0");
+               Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                menuActivity.runOnUiThread(new MenuActivityRunnable(menuActivity, 1));
                break;
             }
          default:
             {
                int initialTab = MenuActivity.INITIAL_TAB;
-               l_2.k(menuActivity, "this$0");
+               Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                MenuScreen menuScreen = (MenuScreen)menuActivity.pagerAdapter.getValue();
                menuScreen.refreshAdapters();
             }

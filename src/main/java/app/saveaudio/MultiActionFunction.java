@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -86,11 +88,11 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 	public final void setEllipsisOrText(CharSequence charSequence) {
 		switch (this.index) {
 			case 9:
-				y9.l_2.k(charSequence, "text");
+				Intrinsics.checkNotNullParameter(charSequence, "text");
 				((b9.h) this.target).setEllipsis(charSequence);
 				return;
 			default:
-				y9.l_2.k(charSequence, "text");
+				Intrinsics.checkNotNullParameter(charSequence, "text");
 				((TextView) this.target).setText(charSequence, TextView.BufferType.NORMAL);
 				return;
 		}
@@ -110,7 +112,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 				return y9.u_2.a;
 			case 3: {
 				l8.k_2 variable = (l8.k_2) obj;
-				y9.l_2.k(variable, "v");
+				Intrinsics.checkNotNullParameter(variable, "v");
 				j7.b_2 controller = (j7.b_2) this.target;
 				// For each name linked to the variable, its entry is removed before that name's
 				// observers run.
@@ -131,7 +133,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 			}
 			case 4: {
 				String variableName = (String) obj;
-				y9.l_2.k(variableName, "variableName");
+				Intrinsics.checkNotNullParameter(variableName, "variableName");
 				z0 observerList = ((l7.a_2) this.target).a;
 				List list;
 				// Copies the observers under the lock and notifies them outside of it
@@ -145,13 +147,13 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 			}
 			case 5: {
 				Map token = (Map) obj;
-				y9.l_2.k(token, "emptyToken");
+				Intrinsics.checkNotNullParameter(token, "emptyToken");
 				((x7.l0_2) this.target).c.removeCallbacksAndMessages(token);
 				return y9.u_2.a;
 			}
 			case 6: {
 				Bitmap bitmap = (Bitmap) obj;
-				y9.l_2.k(bitmap, "it");
+				Intrinsics.checkNotNullParameter(bitmap, "it");
 				v8.r_2 drawable2 = (v8.r_2) this.target;
 				drawable2.getClass();
 				// The bitmap and flag are set before invalidateSelf so the next draw uses them.
@@ -188,7 +190,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 				return y9.u_2.a;
 			case 11: {
 				f8.h model = (f8.h) obj;
-				y9.l_2.k(model, "m");
+				Intrinsics.checkNotNullParameter(model, "m");
 				f8.g_2 controller = (f8.g_2) this.target;
 				f8.h previous = controller.f;
 				boolean showDetails = model.a;
@@ -232,7 +234,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 							marginLayoutParams.bottomMargin = margin;
 							Object companion = b9.i_2.l;
 							Context context2 = root.getContext();
-							y9.l_2.j(context2, "root.context");
+							Intrinsics.checkNotNullExpressionValue(context2, "root.context");
 							b9.i_2 newContainer = new b9.i_2(context2, null, 0);
 							newContainer.addView(counterView, marginLayoutParams);
 							// -1 is MATCH_PARENT for both width and height.
@@ -258,7 +260,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 				} else {
 					if (controller.e == null) {
 						Context context3 = root.getContext();
-						y9.l_2.j(context3, "root.context");
+						Intrinsics.checkNotNullExpressionValue(context3, "root.context");
 						f8.b_2 newDetails = new f8.b_2(context3, new f8.f_2(controller, 0), new f8.f_2(controller, 1));
 						root.addView(newDetails, new ViewGroup.LayoutParams(-1, -1));
 						controller.e = newDetails;
@@ -274,7 +276,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 						} else if (warningCount <= 0) {
 							text = model.d;
 						}
-						y9.l_2.k(text, "value");
+						Intrinsics.checkNotNullParameter(text, "value");
 						currentDetails.d.setText(text);
 					}
 				}
@@ -284,7 +286,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 			}
 			case 12: {
 				x7.i_2 tag = (x7.i_2) obj;
-				y9.l_2.k(tag, "it");
+				Intrinsics.checkNotNullParameter(tag, "it");
 				k2_2 holder = ((f8.i_2) this.target).c;
 				holder.getClass();
 				e7.c_2 subscription = (e7.c_2) holder.f;
@@ -295,7 +297,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 				}
 				f8.d_2 errorCollector = ((f8.e) holder.b).a(tag.a, tag.b);
 				ha.p observer = (ha.p) holder.g;
-				y9.l_2.k(observer, "observer");
+				Intrinsics.checkNotNullParameter(observer, "observer");
 				errorCollector.a.add(observer);
 				// The observer is called once right away with the current values, then kept by the
 				// new subscription.
@@ -305,7 +307,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 			}
 			case 13: {
 				RecyclerView recyclerView = (RecyclerView) obj;
-				y9.l_2.k(recyclerView, "$this$withRecyclerView");
+				Intrinsics.checkNotNullParameter(recyclerView, "$this$withRecyclerView");
 				recyclerView.setRecycledViewPool((RecyclerView.RecycledViewPool) this.target);
 				return y9.u_2.a;
 			}
@@ -317,12 +319,12 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 			}
 			case 15: {
 				String line = (String) obj;
-				y9.l_2.k(line, "line");
+				Intrinsics.checkNotNullParameter(line, "line");
 				return t5_2.q(new StringBuilder(), (String) this.target, line);
 			}
 			case 16: {
 				na.c_2 range = (na.c_2) obj;
-				y9.l_2.k(range, "it");
+				Intrinsics.checkNotNullParameter(range, "it");
 				return qa.i_2.m0((CharSequence) this.target, range);
 			}
 			default: {
@@ -333,7 +335,7 @@ public final class MultiActionFunction extends ia.i_2 implements ha.l_2 {
 				// toString.
 				try {
 					Throwable converted = (Throwable) converter.invoke(original);
-					if (y9.l_2.b(original.getMessage(), converted.getMessage()) || y9.l_2.b(converted.getMessage(), original.toString())) {
+					if (Intrinsics.areEqual(original.getMessage(), converted.getMessage()) || Intrinsics.areEqual(converted.getMessage(), original.toString())) {
 						return converted;
 					}
 					return null;

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 			}
 			case 3: {
 				Object obj4 = this.target;
-				y9.l_2.k((ViewGroup) obj4, "$viewGroup");
+				Intrinsics.checkNotNullParameter((ViewGroup) obj4, "$viewGroup");
 				((ViewGroup) obj4).getContext().startActivity(new Intent(((ViewGroup) obj4).getContext(), (Class<?>) PremiumActivity.class).addFlags(268435456));
 				return;
 			}
@@ -61,7 +63,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 			}
 			case 5: {
 				f8.g_2 controller = (f8.g_2) this.target;
-				y9.l_2.k(controller, "this$0");
+				Intrinsics.checkNotNullParameter(controller, "this$0");
 				k2_2 holder = controller.c;
 				holder.e(f8.h.a((f8.h) holder.h, true, 0, 0, null, null, 30));
 				return;
@@ -69,7 +71,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 			case 6: {
 				Object obj5 = this.target;
 				int ignored = b9.p.w;
-				y9.l_2.k((b9.p) obj5, "this$0");
+				Intrinsics.checkNotNullParameter((b9.p) obj5, "this$0");
 				b9.o_2 listController = ((b9.p) obj5).v;
 				ListView listView = listController.d;
 				if (listView != null) {
@@ -87,7 +89,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 					a8.l_2 menuSource = (a8.l_2) menuProvider;
 					k9.f_2 expressionResolver = menuSource.F.getExpressionResolver();
 					j.k_2 menu = (j.k_2) popupMenu.c;
-					y9.l_2.j(menu, "popupMenu.menu");
+					Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
 					for (n9.e0_2 item : (List<n9.e0_2>) menuSource.G) {
 						// size is read before the add, so it is the new item's position: with 2
 						// items already present, the new one gets 2.

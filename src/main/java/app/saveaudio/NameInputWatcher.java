@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
@@ -23,12 +25,12 @@ public final class NameInputWatcher implements TextWatcher {
             String inputString = qa.i_2.f0(s.toString(), ':', '-');
             // Drops every character that is not whitespace, a word character, '-', '_' or a parenthesis
             Pattern nativePattern = Pattern.compile("[^\\s\\w\\-_()]*");
-            y9.l_2.j(nativePattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
             String newResult = nativePattern.matcher(inputString).replaceAll("");
-            y9.l_2.j(newResult, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(newResult, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             // Editable.replace calls this watcher again; the second pass has nothing left to drop,
             // so this comparison ends the loop.
-            if (!y9.l_2.b(newResult, s.toString())) {
+            if (!Intrinsics.areEqual(newResult, s.toString())) {
                 s.replace(0, s.length(), new SpannableStringBuilder(newResult));
             }
         }

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,7 +20,6 @@ import app.media.AdManager;
 import app.premium.PremiumProducts;
 import billing.BillingPurchase;
 import billing.model.PurchaseType;
-import y9.l_2;
 
 /**
  * which 0 handles the rewarded ad button; any other value handles the purchase button.
@@ -35,17 +36,17 @@ public final class PaidPackClickListener implements View.OnClickListener {
          case 0:
             {
                int defaultValue = PaidPack.DEFAULT_VALUE;
-               l_2.k(paidPack, "this$0");
+               Intrinsics.checkNotNullParameter(paidPack, "this$0");
                Analytics.INSTANCE.logEvent(paidPack, AnalyticsEvent.ad_rewarded_clicked);
                PremiumProducts products = BeatLoop.premiumProducts;
-               l_2.h(products);
+               Intrinsics.checkNotNull(products);
                // Subscribers unlock at once and never reach the ad.
                if ((Boolean)products.subscriptions.state.value) {
                   paidPack.unlockPack();
                } else if (wx0.b(paidPack)) {
                   View loadingLayout = paidPack.loadingLayout;
                   if (loadingLayout == null) {
-                     l_2.R("loadingLayout");
+                     Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                      throw null;
                   }
 
@@ -54,7 +55,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
                   loadingLayout.setVisibility(0);
                   TimeCounterLoader timer = paidPack.timer;
                   if (timer == null) {
-                     l_2.R("timer");
+                     Intrinsics.throwUninitializedPropertyAccessException("timer");
                      throw null;
                   }
 
@@ -67,7 +68,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
 
                   AdConsentChain chain = AdConsentChain.INSTANCE;
                   AdManager current = AdManager.current;
-                  l_2.h(current);
+                  Intrinsics.checkNotNull(current);
                   // RewardedAdListener receives the outcome of the rewarded ad shown through the
                   // consent chain.
                   RewardedAdListener listener = new RewardedAdListener(1, paidPack);
@@ -80,13 +81,13 @@ public final class PaidPackClickListener implements View.OnClickListener {
          default:
             {
                int defaultValue = PaidPack.DEFAULT_VALUE;
-               l_2.k(paidPack, "this$0");
+               Intrinsics.checkNotNullParameter(paidPack, "this$0");
                PremiumProducts products = BeatLoop.premiumProducts;
-               l_2.h(products);
+               Intrinsics.checkNotNull(products);
                if (!(Boolean)products.subscriptions.state.value) {
                   Pack pack = paidPack.pack;
                   if (pack == null) {
-                     l_2.R("pack");
+                     Intrinsics.throwUninitializedPropertyAccessException("pack");
                      throw null;
                   }
 
@@ -104,7 +105,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
                // Subscribers unlock here. A non-subscriber on a pack of another purchase type gets
                // no action.
                PremiumProducts products2 = BeatLoop.premiumProducts;
-               l_2.h(products2);
+               Intrinsics.checkNotNull(products2);
                if ((Boolean)products2.subscriptions.state.value) {
                   paidPack.unlockPack();
                }

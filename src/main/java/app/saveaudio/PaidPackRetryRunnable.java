@@ -1,11 +1,12 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Toast;
 
 import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.activities.PaidPack;
 
-import y9.l_2;
 
 /**
  * which 0 checks the load count; any other value increments it.
@@ -22,7 +23,7 @@ public final class PaidPackRetryRunnable implements Runnable {
          case 0:
             {
                int defaultValue = PaidPack.DEFAULT_VALUE;
-               l_2.k(pack, "this$0");
+               Intrinsics.checkNotNullParameter(pack, "this$0");
                int count = pack.loadCounter;
                // Needs at least two increments before unlocking. With fewer, loading is hidden and
                // a connection error toast is shown.
@@ -37,7 +38,7 @@ public final class PaidPackRetryRunnable implements Runnable {
          default:
             {
                int defaultValue = PaidPack.DEFAULT_VALUE;
-               l_2.k(pack, "this$0");
+               Intrinsics.checkNotNullParameter(pack, "this$0");
                int count = pack.loadCounter;
                pack.loadCounter = count + 1;
             }

@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -9,7 +11,6 @@ import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.components.TutorialFrameLayout;
 
 import app.ui2.TutorialPaints;
-import y9.l_2;
 
 /**
  * Tutorial overlay that outlines the shop tab, which is the second child of the bottom menu.
@@ -40,9 +41,9 @@ public final class ShopTutorialHighlight extends TutorialPaints {
       path.addRoundRect(left, top, right, top + height, radius, radius, Path.Direction.CW);
       this.highlightPath = path;
       Resources resources = frameLayout.getResources();
-      l_2.j(resources, "frameLayout.resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "frameLayout.resources");
       String string = resources.getString(R.string.click_shop);
-      l_2.j(string, "resources.getString(R.string.click_shop)");
+      Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.click_shop)");
       this.shopLabel = string;
       Paint paint = new Paint(1);
       paint.setStyle(Paint.Style.STROKE);

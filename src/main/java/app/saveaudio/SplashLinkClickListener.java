@@ -1,5 +1,7 @@
 package app.saveaudio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +27,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
 			case 0: {
 				// Static read that makes sure SplashActivity is initialized
 				int ignored = SplashActivity.classInit;
-				y9.l_2.k(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
 				// 268435456 is FLAG_ACTIVITY_NEW_TASK, the same flag the links in
 				// AboutClickListener use.
@@ -35,7 +37,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
 			}
 			default: {
 				int ignored = SplashActivity.classInit;
-				y9.l_2.k(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
 				intent2.addFlags(268435456);
 				activity.startActivity(intent2);

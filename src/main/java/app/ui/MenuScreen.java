@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.DefaultApi;
 
@@ -69,12 +69,12 @@ public final class MenuScreen implements PagerAdapter {
                         recycler = (RecyclerView) this.pages[2];
                         recycler.setHasFixedSize(true);
                         AdManager current = AdManager.instance;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         // The pager is refreshed only when the shared AdManager instance is a
                         // MenuActivity, and that instance must be non-null here.
                         if (current instanceof MenuActivity) {
                             current = AdManager.instance;
-                            NullChecks.checkNotNull(current);
+                            Intrinsics.checkNotNull(current);
                             ((MenuActivity) current).getMenuViewPager().refreshProjects();
                         }
                     }
@@ -96,10 +96,10 @@ public final class MenuScreen implements PagerAdapter {
                 view = View.inflate(view.getContext(), R.layout.fragment_projects, null);
                 this.pages[2] = view;
                 AdManager current = AdManager.instance;
-                NullChecks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 if (current instanceof MenuActivity) {
                     current = AdManager.instance;
-                    NullChecks.checkNotNull(current);
+                    Intrinsics.checkNotNull(current);
                     ((MenuActivity) current).getMenuViewPager().refreshProjects();
                     return;
                 }

@@ -3,11 +3,11 @@ package billing.model;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import state.MenuHolder;
+import holder.MenuHolder;
 
 /**
  * A pack is identified by name alone. equals and hashCode ignore label, sort order and purchase
@@ -47,8 +47,8 @@ public abstract class Pack2 {
    public static Handler imageHandler;
 
    public Pack2(String name, String label, int sortOrder, PurchaseType paidType) {
-      NullChecks.requireParameter(name, "name");
-      NullChecks.requireParameter(paidType, "paidType");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(paidType, "paidType");
       MenuHolder paidHolder = new MenuHolder(paidType);
       this.name = name;
       this.label = label;
@@ -73,7 +73,7 @@ public abstract class Pack2 {
    public final boolean equals(Object other) {
       if (other instanceof Pack2) {
          String otherName = ((Pack2)other).name;
-         if (NullChecks.isEqual(this.name, otherName)) {
+         if (Intrinsics.areEqual(this.name, otherName)) {
             return true;
          }
       }

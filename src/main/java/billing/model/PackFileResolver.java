@@ -2,7 +2,7 @@ package billing.model;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import files.FileResolver;
 
@@ -22,29 +22,29 @@ public final class PackFileResolver extends FileResolver {
    public final File resolveFile(Context context, String packName) {
       switch (this.kind) {
          case 0: {
-            NullChecks.requireParameter(context, "v");
-            NullChecks.requireParameter(packName, "l");
+            Intrinsics.checkNotNullParameter(context, "v");
+            Intrinsics.checkNotNullParameter(packName, "l");
             Pack2.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack2.BASE);
          }
          case 1: {
-            NullChecks.requireParameter(context, "v");
-            NullChecks.requireParameter(packName, "l");
+            Intrinsics.checkNotNullParameter(context, "v");
+            Intrinsics.checkNotNullParameter(packName, "l");
             Pack2.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack2.IMAGE);
          }
          case 2: {
-            NullChecks.requireParameter(context, "v");
-            NullChecks.requireParameter(packName, "l");
+            Intrinsics.checkNotNullParameter(context, "v");
+            Intrinsics.checkNotNullParameter(packName, "l");
             Pack2.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack2.PREVIEW);
          }
          default: {
-            NullChecks.requireParameter(context, "v");
-            NullChecks.requireParameter(packName, "l");
+            Intrinsics.checkNotNullParameter(context, "v");
+            Intrinsics.checkNotNullParameter(packName, "l");
             Pack2.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack2.SAVE);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -16,8 +16,8 @@ public final class PackFiles {
     * creation fails.
     */
    public static File getPackDir(Context context, String packName) {
-      NullChecks.requireParameter(context, "context");
-      NullChecks.requireParameter(packName, "packName");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(packName, "packName");
       File _packDir = new File(context.getFilesDir(), packName);
       if (!_packDir.exists()) {
          _packDir.mkdir();
@@ -39,14 +39,14 @@ public final class PackFiles {
          }
 
          HandlerThread thread = Pack2.imageThread;
-         NullChecks.requireValue(thread);
+         Intrinsics.checkNotNull(thread);
          Looper looper = thread.getLooper();
          Handler handler = new Handler(looper);
          Pack2.imageHandler = handler;
       }
 
       Handler result = Pack2.imageHandler;
-      NullChecks.requireValue(result);
+      Intrinsics.checkNotNull(result);
       return result;
    }
 }

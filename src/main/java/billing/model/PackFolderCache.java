@@ -2,7 +2,7 @@ package billing.model;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public final class PackFolderCache extends CachedHolder {
       Pack2 owner = this.pack;
       switch (currentKind) {
          case 0:
-            NullChecks.requireParameter(context, "v");
+            Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
                Pack2.Companion.getClass();
                // Kind numbers differ from PackFileResolver's. Base uses resolver kind 0, image
@@ -30,10 +30,10 @@ public final class PackFolderCache extends CachedHolder {
             }
 
             Object cachedBase = super.cached;
-            NullChecks.requireValue(cachedBase);
+            Intrinsics.checkNotNull(cachedBase);
             return (File)cachedBase;
          case 1:
-            NullChecks.requireParameter(context, "v");
+            Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
                PackFiles companion = Pack2.Companion;
                String packName = owner.name;
@@ -43,20 +43,20 @@ public final class PackFolderCache extends CachedHolder {
             }
 
             Object cachedDir = super.cached;
-            NullChecks.requireValue(cachedDir);
+            Intrinsics.checkNotNull(cachedDir);
             // Only the folder is rechecked on every call, so a directory deleted after caching is
             // created again. The file kinds return the cached path without checking it.
             if (!((File)cachedDir).exists()) {
                Object dirToCreate = super.cached;
-               NullChecks.requireValue(dirToCreate);
+               Intrinsics.checkNotNull(dirToCreate);
                ((File)dirToCreate).mkdir();
             }
 
             Object folder = super.cached;
-            NullChecks.requireValue(folder);
+            Intrinsics.checkNotNull(folder);
             return (File)folder;
          case 2:
-            NullChecks.requireParameter(context, "v");
+            Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
                Pack2.Companion.getClass();
                File imageFile = Pack2.imageResolver.resolveFileFromObject(context, owner.name);
@@ -64,10 +64,10 @@ public final class PackFolderCache extends CachedHolder {
             }
 
             Object cachedImage = super.cached;
-            NullChecks.requireValue(cachedImage);
+            Intrinsics.checkNotNull(cachedImage);
             return (File)cachedImage;
          default:
-            NullChecks.requireParameter(context, "v");
+            Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
                Pack2.Companion.getClass();
                File previewFile = Pack2.previewResolver.resolveFileFromObject(context, owner.name);
@@ -75,7 +75,7 @@ public final class PackFolderCache extends CachedHolder {
             }
 
             Object cachedPreview = super.cached;
-            NullChecks.requireValue(cachedPreview);
+            Intrinsics.checkNotNull(cachedPreview);
             return (File)cachedPreview;
       }
    }

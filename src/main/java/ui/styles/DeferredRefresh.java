@@ -1,8 +1,9 @@
 package ui.styles;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import y9.l_2;
 
 /**
  * With action 0, the refresh is posted to the adapter's view so notifyDataSetChanged runs later
@@ -24,7 +25,7 @@ public final class DeferredRefresh implements Runnable {
         PackAdapter packAdapter = this.packAdapter;
         switch (i) {
             case 0:
-                l_2.k(packAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(packAdapter, "this$0");
                 View view = packAdapter.view;
                 // If no view is attached, the refresh is dropped.
                 if (view != null) {
@@ -33,7 +34,7 @@ public final class DeferredRefresh implements Runnable {
                 }
                 return;
             default:
-                l_2.k(packAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(packAdapter, "this$0");
                 packAdapter.notifyDataSetChanged();
                 return;
         }

@@ -1,5 +1,7 @@
 package ui.styles;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -24,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import y9.l_2;
 
 /**
  * Row 0 is a premium lock header and rows 1..n are styles, so adapter position = styles index + 1.
@@ -41,15 +42,15 @@ public final class StyleAdapter extends l0_2 {
         // registry's insertion order for the rows.
         if (z) {
             PackRegistry registry = BeatLoop.packRegistry;
-            l_2.h(registry);
+            Intrinsics.checkNotNull(registry);
             styleMap = (LinkedHashMap) registry.paidStyles;
         } else {
             PackRegistry registry = BeatLoop.packRegistry;
-            l_2.h(registry);
+            Intrinsics.checkNotNull(registry);
             styleMap = (LinkedHashMap) registry.boughtStyles;
         }
         for (Style style : (Collection<Style>) styleMap.values()) {
-            l_2.j(style, "style");
+            Intrinsics.checkNotNullExpressionValue(style, "style");
             this.styles.add(new PackAdapter(style));
         }
     }
@@ -69,7 +70,7 @@ public final class StyleAdapter extends l0_2 {
     @Override
     public final void onBindViewHolder(l1_2 l1_2Var, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) l1_2Var;
-        l_2.k(baseViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // Removes the header offset; position 3 binds styles index 2. The header (position 0) has
         // nothing to bind.
         int i2 = i - 1;
@@ -99,7 +100,7 @@ public final class StyleAdapter extends l0_2 {
 
     @Override
     public final l1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l_2.k(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         if (i == 0) {
             Context context = viewGroup.getContext();
             PremiumLockView premiumLockView = new PremiumLockView(context);
@@ -112,7 +113,7 @@ public final class StyleAdapter extends l0_2 {
         ((TextView) inflate.findViewById(R.id.style_name)).setTypeface(createFromAsset);
         ((TextView) inflate.findViewById(R.id.show_all)).setTypeface(createFromAsset);
         View findViewById = inflate.findViewById(R.id.packs_list);
-        l_2.j(findViewById, "convertView.findViewById(R.id.packs_list)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "convertView.findViewById(R.id.packs_list)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setItemAnimator(null);
         recyclerView.setItemViewCacheSize(-1);

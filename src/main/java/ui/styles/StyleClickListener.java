@@ -1,12 +1,13 @@
 package ui.styles;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.calnebex.beatloop.activities.StyleActivity;
 
-import y9.l_2;
 
 public final class StyleClickListener implements View.OnClickListener {
     public final View itemView;
@@ -22,11 +23,11 @@ public final class StyleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         View itemView = this.itemView;
-        l_2.k(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
         StyleAdapter styleAdapter = this.styleAdapter;
-        l_2.k(styleAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(styleAdapter, "this$0");
         StyleViewHolder styleViewHolder = this.styleViewHolder;
-        l_2.k(styleViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(styleViewHolder, "this$1");
         Context context = itemView.getContext();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from a context
         // that is not an Activity.

@@ -1,5 +1,7 @@
 package ui.styles;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnebex.beatloop.R;
 
-import y9.l_2;
 
 public final class StyleViewHolder extends BaseViewHolder {
     public final StyleAdapter adapter;
@@ -23,10 +24,10 @@ public final class StyleViewHolder extends BaseViewHolder {
         super(view);
         this.adapter = styleAdapter;
         View findViewById = view.findViewById(R.id.style_name);
-        l_2.j(findViewById, "itemView.findViewById(R.id.style_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.style_name)");
         this.styleName = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.packs_list);
-        l_2.j(findViewById2, "itemView.findViewById(R.id.packs_list)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.packs_list)");
         this.packsList = (RecyclerView) findViewById2;
         // Only the style label opens the style screen, not the whole row.
         view.findViewById(R.id.style_label).setOnClickListener(new StyleClickListener(view, styleAdapter, this));

@@ -19,7 +19,6 @@ import app.media.AdManager;
 import app.premium.PremiumProducts;
 import app.premium.SettingsStore;
 import app.push.PackRegistry;
-import app.state.ActivityConfig;
 
 /**
  * Base for activities. It creates the shared app objects when none exist yet and loads stored
@@ -143,10 +142,6 @@ public abstract class BaseActivity extends AdManager {
 
     public BaseActivity(boolean flag) {
         super(flag);
-    }
-
-    public BaseActivity(ActivityConfig config) {
-        super(config);
     }
 
 }

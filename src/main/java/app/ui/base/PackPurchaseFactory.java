@@ -6,8 +6,8 @@ import com.calnebex.beatloop.ext.Pack;
 import ia.i_2;
 import ha.a_2;
 
-import app.event.ListenerList;
-import app.menu.MenuHolder;
+import events.ListenerList;
+import holder.MenuHolder;
 import app.observer.ProductListener;
 import app.premium.PremiumProducts;
 import billing.BasePurchase;

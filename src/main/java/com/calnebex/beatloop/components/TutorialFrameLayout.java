@@ -1,5 +1,7 @@
 package com.calnebex.beatloop.components;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;

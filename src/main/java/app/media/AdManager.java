@@ -1,0 +1,38 @@
+package app.media;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * The base of every activity: keeps the activity in front and the application context where the
+ * app's helpers reach them.
+ */
+public abstract class AdManager extends Activity {
+    // the resumed activity, or the last one resumed
+    public static AdManager currentActivity;
+    public static Context appContext;
+    // set before a screen change that must not animate; the next pause consumes it
+    public static boolean pendingTransition;
+
+    public final boolean flag;
+
+    public AdManager(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        currentActivity = this;
+        if (appContext == null) appContext = getApplicationContext();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pendingTransition) {
+            pendingTransition = false;
+            overridePendingTransition(0, 0);
+        }
+    }
+}
