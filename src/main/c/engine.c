@@ -97,6 +97,8 @@ static void voice_start(Voice *v, int slice) {
 
 static void voice_release(Voice *v) { if (v->state == 1) v->state = 2; }
 
+static void replay_stop(int g) { voice_release(&replay[g]); replay_row[g] = -1; }
+
 static int running(void) {
     return recording || group_on[0] || group_on[1] || group_on[2] || group_on[3];
 }
@@ -105,7 +107,7 @@ static void transport_update(void) {
     int r = running();
     if (r && !was_running) enter_pending = 1;
     if (!r)
-        for (int g = 0; g < GROUPS; g++) voice_release(&replay[g]);
+        for (int g = 0; g < GROUPS; g++) replay_stop(g);
     was_running = r;
 }
 
@@ -114,7 +116,7 @@ static void record_press(int row, int g, Calls *c) {
     cells[g][step] = (signed char)(row | START);
     held_row[g] = row;
     press_step[g] = step;
-    voice_release(&replay[g]);
+    replay_stop(g);
     if (!group_on[g]) { group_on[g] = 1; c->buttons = 1; }
     if (was_clear) { c->del = 1; c->del_value = 0; }
     c->map = 1;
@@ -128,9 +130,9 @@ static void enter_step(int s, Calls *c) {
             continue;
         }
         int v = cells[g][s];
-        if (!group_on[g] || v < 0) { voice_release(&replay[g]); continue; }
+        if (!group_on[g] || v < 0) { replay_stop(g); continue; }
         int row = v & 0x0F;
-        if ((v & START) || replay[g].state != 1 || replay_row[g] != row) {
+        if ((v & START) || replay_row[g] != row) {
             voice_start(&replay[g], row * 4 + g);
             replay_row[g] = row;
             if (c->npads < 64) {
@@ -219,7 +221,8 @@ static void reset_state(void) {
     recording = was_running = enter_pending = auto_record_pending = 0;
     step = 0; into = 0;
     for (int g = 0; g < GROUPS; g++) {
-        group_on[g] = 0; held_row[g] = -1; volume[g] = 1; replay[g].state = 0;
+        group_on[g] = 0; held_row[g] = press_step[g] = replay_row[g] = -1;
+        volume[g] = 1; replay[g].state = 0;
     }
     for (int p = 0; p < PADS; p++) { held[p] = 0; live[p].state = 0; }
 }
@@ -534,7 +537,7 @@ static void set_group(JNIEnv *env, jint g, int on) {
     BEGIN
     if (group_on[g] != on) {
         group_on[g] = on;
-        if (!on) voice_release(&replay[g]);
+        if (!on) replay_stop(g);
         transport_update();
         c.buttons = c.map = 1;
     }
@@ -634,7 +637,7 @@ AUDIO(void, removeRow)(JNIEnv *env, jclass cls, jint g) {
     int was_clear = is_clear();
     memset(cells[g], -1, STEPS);
     held_row[g] = -1;
-    voice_release(&replay[g]);
+    replay_stop(g);
     if (group_on[g]) { group_on[g] = 0; c.buttons = 1; transport_update(); }
     c.map = 1;
     if (!was_clear && is_clear()) { c.del = 1; c.del_value = 1; }
@@ -646,7 +649,7 @@ AUDIO(void, removeActivePage)(JNIEnv *env, jclass cls) {
     BEGIN
     int was_clear = is_clear();
     memset(cells, -1, sizeof cells);
-    for (int g = 0; g < GROUPS; g++) { group_on[g] = 0; held_row[g] = -1; voice_release(&replay[g]); }
+    for (int g = 0; g < GROUPS; g++) { group_on[g] = 0; held_row[g] = -1; replay_stop(g); }
     transport_update();
     c.map = c.buttons = 1;
     if (!was_clear) { c.del = 1; c.del_value = 1; }

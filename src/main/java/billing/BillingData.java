@@ -2,25 +2,19 @@ package billing;
 
 import android.content.Context;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.r_2;
-
-import billing.ResultCallback;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
 import app.saveaudio.NetworkStateCallback;
-
-import immutablecollections.Logger;
-
-import org.json.JSONObject;
 
 import color.DispatchRunnable;
 
@@ -29,12 +23,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * BillingProducts container
  */
-public abstract class BillingData extends HashSet implements j_2 {
+public abstract class BillingData extends HashSet implements PurchasesUpdatedListener {
     /**
      * A set of BillingProduct in which each newly added product is started against this data.
      */
     public static final int INITIAL_STATE = 0;
-    public com.android.billingclient.api.c_2 billingClient;
+    public BillingClient billingClient;
     public NetworkStateCallback connectionState;
     public final HashSet<String> subsProducts;
     public final HashSet<String> inappProducts;
@@ -99,13 +93,13 @@ public abstract class BillingData extends HashSet implements j_2 {
         // not ready, and no setup is pending. The flag is set before connecting, so repeated calls
         // wait for BillingSetupListener to clear it.
         if (networkStateCallback == null || networkStateCallback.connected) {
-            com.android.billingclient.api.c_2 client = this.billingClient;
-            if ((client == null || !client.b()) && !this.setupStarted) {
+            BillingClient client = this.billingClient;
+            if ((client == null || !client.isReady()) && !this.setupStarted) {
                 this.setupStarted = true;
                 Log.d("BillingData", "Client start setup");
-                com.android.billingclient.api.c_2 client2 = this.billingClient;
+                BillingClient client2 = this.billingClient;
                 if(client2 != null) {
-                    client2.f(new BillingSetupListener(this));
+                    client2.startConnection(new BillingSetupListener(this));
                 }
                 return;
             }
@@ -114,11 +108,11 @@ public abstract class BillingData extends HashSet implements j_2 {
     }
 
     @Override
-    public final void c(com.android.billingclient.api.f_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Results other than code 0 are ignored entirely, including the token and owned-state
         // updates below.
-        if (billingResult.b == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (purchases != null) {
                 Iterator it = purchases.iterator();
                 while (it.hasNext()) {
@@ -127,37 +121,20 @@ public abstract class BillingData extends HashSet implements j_2 {
                     // A purchase in state 4 is never acknowledged. Others are acknowledged only
                     // when "acknowledged" is explicitly false; a missing field counts as
                     // acknowledged.
-                    if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                        JSONObject purchaseInternal = purchase.c;
-                        if (!purchaseInternal.optBoolean("acknowledged", true)) {
-                            com.android.billingclient.api.c_2 billingClient = this.billingClient;
+                    if (purchase.getPurchaseState() == 1) {
+                        if (!purchase.isAcknowledged()) {
+                            com.android.billingclient.api.BillingClient billingClient = this.billingClient;
                             if (billingClient != null) {
                                 // The "token" field takes precedence, with "purchaseToken" as the
                                 // fallback.
-                                String token = purchaseInternal.optString("token", purchaseInternal.optString("purchaseToken"));
-                                if (token == null) {
-                                    throw new IllegalArgumentException("Purchase token must be set");
-                                }
-                                com.android.billingclient.api.a_2 params = new com.android.billingclient.api.a_2(0);
-                                params.b = token;
-                                ResultCallback acknowledgeListener = new ResultCallback(4);
-                                // Each branch that cannot send the request reports a result
-                                // through ResultCallback.onResult instead of throwing.
-                                if (!billingClient.b()) {
-                                    ResultCallback.onResult(r_2.l);
-                                } else if (TextUtils.isEmpty(params.b)) {
-                                    Logger.log("BillingClient", "Please provide a valid purchase token.");
-                                    ResultCallback.onResult(r_2.i);
-                                } else if (!billingClient.k) {
-                                    ResultCallback.onResult(r_2.b);
-                                } else if (billingClient.j(new n_2(billingClient, params, acknowledgeListener, 3), 30000L, new androidx.activity.e(15, acknowledgeListener), billingClient.g()) == null) {
-                                    ResultCallback.onResult(billingClient.i());
-                                }
+                                String token = purchase.getPurchaseToken();
+                                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(),
+                                        result -> Log.d("BillingData", "Acknowledge result: " + result.getResponseCode()));
                             }
                         }
                     }
                     // Tokens are recorded for every purchase in the list, whatever its state.
-                    Iterator it2 = purchase.a().iterator();
+                    Iterator it2 = purchase.getSkus().iterator();
                     while (it2.hasNext()) {
                         this.purchaseTokens.add((String) it2.next());
                     }

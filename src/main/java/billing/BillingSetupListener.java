@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BillingSetupListener implements com.android.billingclient.api.d_2 {
+public final class BillingSetupListener implements com.android.billingclient.api.BillingClientStateListener {
     public final BillingData billingData;
 
     public BillingSetupListener(BillingData billingData) {
@@ -14,7 +14,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
     }
 
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         BillingData billingData = this.billingData;
         // Clearing the flag lets a later startSetup call connect again.
         billingData.setupStarted = false;
@@ -22,20 +22,20 @@ public final class BillingSetupListener implements com.android.billingclient.api
     }
 
     @Override
-    public final void a(com.android.billingclient.api.f_2 billingResult) {
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.d("BillingData", "Client setup is finished");
         // On success, existing inapp and subs purchases are queried first, then every registered
         // product is started.
-        if (billingResult.b == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingData billingData = this.billingData;
-            com.android.billingclient.api.c_2 billingClient = billingData.billingClient;
+            com.android.billingclient.api.BillingClient billingClient = billingData.billingClient;
             if(billingClient != null) {
-                billingClient.d("inapp", new PurchaseListener(billingData,0));
+                billingClient.queryPurchasesAsync("inapp", new PurchaseListener(billingData,0));
             }
-            com.android.billingclient.api.c_2 billingClient2 = billingData.billingClient;
+            com.android.billingclient.api.BillingClient billingClient2 = billingData.billingClient;
             if(billingClient2 != null) {
-                billingClient2.d("subs", new PurchaseListener(billingData,1));
+                billingClient2.queryPurchasesAsync("subs", new PurchaseListener(billingData,1));
             }
             Iterator it = billingData.iterator();
             while(it.hasNext()) {
@@ -43,7 +43,7 @@ public final class BillingSetupListener implements com.android.billingclient.api
             }
         } else {
             // Any non-zero result is handled as a disconnect, which permits another setup attempt.
-            b();
+            onBillingServiceDisconnected();
         }
     }
 }

@@ -2,7 +2,6 @@ package billing;
 
 import com.android.billingclient.api.Purchase;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback for an existing-purchases query. Type 0 records tokens into the "inapp" set; any other
  * type records them into the "subs" set.
  */
-public final class PurchaseListener implements com.android.billingclient.api.i_2 {
+public final class PurchaseListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final int type;
     public final BillingData billingData;
 
@@ -21,7 +20,7 @@ public final class PurchaseListener implements com.android.billingclient.api.i_2
     }
 
     @Override
-    public final void a(com.android.billingclient.api.f_2 result, List list) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List list) {
         BillingData billingData = this.billingData;
         switch (type) {
             case 0:
@@ -30,12 +29,12 @@ public final class PurchaseListener implements com.android.billingclient.api.i_2
                 Intrinsics.checkNotNullParameter(list, "mutableList");
                 // Only response code 0 is handled; any other result leaves the token sets
                 // unchanged.
-                if (result.b == 0) {
+                if (result.getResponseCode() == 0) {
                     for (Purchase purchase : (List<Purchase>) list) {
                         // A missing purchaseState defaults to 1. Every state except 4 maps to 1,
                         // so only purchases not in state 4 contribute their tokens.
-                        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                            for (String token : (ArrayList<String>) purchase.a()) {
+                        if (purchase.getPurchaseState() == 1) {
+                            for (String token : purchase.getSkus()) {
                                 billingData.purchaseTokens.tokensForSkuType("inapp").add(token);
                             }
                         }
@@ -46,10 +45,10 @@ public final class PurchaseListener implements com.android.billingclient.api.i_2
                 Intrinsics.checkNotNullParameter(billingData, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(list, "mutableList");
-                if (result.b == 0) {
+                if (result.getResponseCode() == 0) {
                     for (Purchase purchase : (List<Purchase>) list) {
-                        if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                            for (String token : (ArrayList<String>) purchase.a()) {
+                        if (purchase.getPurchaseState() == 1) {
+                            for (String token : purchase.getSkus()) {
                                 billingData.purchaseTokens.tokensForSkuType("subs").add(token);
                             }
                         }

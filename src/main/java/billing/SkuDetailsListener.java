@@ -3,15 +3,15 @@ package billing;
 import android.util.Log;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z9.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class SkuDetailsListener implements l_2 {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final BillingData billingData;
     public final BillingPurchase owner;
 
@@ -21,7 +21,7 @@ public final class SkuDetailsListener implements l_2 {
     }
 
     @Override
-    public final void a(com.android.billingclient.api.f_2 billingResult, ArrayList arrayList) {
+    public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List arrayList) {
         BillingPurchase billingPurchase = this.owner;
         Intrinsics.checkNotNullParameter(billingPurchase, "this$0");
         BillingData billingData = this.billingData;
@@ -30,22 +30,22 @@ public final class SkuDetailsListener implements l_2 {
         StringBuilder builder = new StringBuilder("Purchase ");
         builder.append(billingPurchase.sku);
         builder.append(" query debug: ");
-        String msg = billingResult.c;
+        String msg = billingResult.getDebugMessage();
         Intrinsics.checkNotNullExpressionValue(msg, "billingResult.debugMessage");
         // An empty debug message is logged as "OK".
         if (msg.length() == 0) {
             msg = "OK";
         } else {
-            msg = billingResult.c;
+            msg = billingResult.getDebugMessage();
             Intrinsics.checkNotNullExpressionValue(msg, "billingResult.debugMessage");
         }
         builder.append(msg);
         Log.d("BillingPurchase", builder.toString());
-        if (billingResult.b == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // A success with a null or empty list leaves skuDetails and owned state untouched.
             if (!(arrayList == null || arrayList.isEmpty())) {
-                billingPurchase.skuDetails = (SkuDetails) CollectionsKt.F1(arrayList);
-                StringBuilder line = androidx.activity.result.b_2.o(billingPurchase.sku, " is ");
+                billingPurchase.skuDetails = (SkuDetails) CollectionsKt.first(arrayList);
+                StringBuilder line = new StringBuilder(billingPurchase.sku + " is ");
                 line.append(billingPurchase.getPrice());
                 Log.i("Billing", line.toString());
                 // Owned state is refreshed only after details are stored, so it sees the new

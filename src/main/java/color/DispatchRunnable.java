@@ -18,7 +18,7 @@ import app.ads.RewardedProvider;
 
 import billing.BillingData;
 
-import callbacks.StringConverter;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,13 +46,13 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Log.d("BillingData", "Is init posted");
                 billingData.connectionState = new NetworkStateCallback(context, billingData);
-                billingData.billingClient = new com.android.billingclient.api.c_2(true, context, billingData);
+                billingData.billingClient = com.android.billingclient.api.BillingClient.newBuilder(context).setListener(billingData).enablePendingPurchases().build();
                 billingData.startSetup();
                 return;
             }
             case 16: {
                 RewardedProvider rewardedProvider = (RewardedProvider)this.target;
-                StringConverter stringConverter = (StringConverter)this.argument;
+                Function1 stringConverter = (Function1)this.argument;
                 Intrinsics.checkNotNullParameter(rewardedProvider, "this$0");
                 // If the ad is not loaded, the listener is told "false" straight away, so a caller
                 // waiting on it is not left hanging. A null listener is skipped.
@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
                 InterstitialProvider interstitialProvider = (InterstitialProvider)this.target;
-                StringConverter stringConverter = (StringConverter)this.argument;
+                Function1 stringConverter = (Function1)this.argument;
                 Intrinsics.checkNotNullParameter(interstitialProvider, "this$0");
                 // Interstitials are rate-limited to one per 60 s across all providers because
                 // lastShownTime is static. For example, if lastShownTime is 100000 and now is
@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 SaveAudioActivity activity = (SaveAudioActivity) this.target;
                 Throwable error = (Exception) this.argument;
-                int state = SaveAudioActivity.STATE;
+                int state = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(error, "$e");
                 Toast.makeText(activity, error.getMessage(), 1).show();
@@ -107,9 +107,8 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 LoadingActivity loadingActivity = (LoadingActivity)this.target;
                 String pack = (String)this.argument;
-                int state = LoadingActivity.STATE;
                 loadingActivity.getClass();
-                NetMemory.openPackBase(BeatLoop.packStore.get(pack).storage.getFile(loadingActivity).getAbsolutePath());
+                NetMemory.openPackBase(BeatLoop.packRegistry.getPack(pack).file.getFile(loadingActivity).getAbsolutePath());
                 // The pack base is opened even when the activity is finishing. Only the hand-off
                 // to MainActivity is skipped then.
                 if (!loadingActivity.isFinishing()) {

@@ -7,10 +7,7 @@ import android.view.Window;
 
 import app.ads.AdConsentChain;
 
-import app.AppState;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.calnebex.beatloop.activities.SplashActivity;
+import app.media.AdManager;
 
 import app.premium.ParticleBackground;
 
@@ -25,13 +22,9 @@ public final class ApplicationTask implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
-                int receiverState = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
             case 1:
-                int i = SplashActivity.launchState;
-                AdConsentChain consentChain = AdConsentChain.instance;
-                AppState appState = AppState.instance;
+                AdConsentChain consentChain = AdConsentChain.INSTANCE;
+                AdManager appState = AdManager.currentActivity;
                 Intrinsics.checkNotNull(appState);
                 consentChain.initialize(appState, null);
                 return;

@@ -1,151 +1,35 @@
 package scheduling;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 
 import app.ads.RewardedAdManager;
 
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 
-import c0.p;
-
-import com.google.android.gms.internal.ads.j7_2;
-
-import i9.b0_2;
-
-import java.util.Date;
-import java.util.Map;
-import java.util.Set;
-
-import s5.q_2;
-
-import u3.Task;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * kinds decides which types second and first hold; each method casts them without checking.
  */
-public final class BatchTask implements y1.b_2, n5.a_2, u3.c_2, u3.a_2, c2.n_2, b0_2 {
+public final class BatchTask implements OnUserEarnedRewardListener {
     public final int kinds;
     public final Object second;
     public final Object first;
 
-    private final void handleFetchResult(Task task) {
-        j6.e fetcher = (j6.e) this.second;
-        Date date = (Date) this.first;
-        int[] codes = j6.e.j;
-        fetcher.getClass();
-        // On success, status -1 and the given date are stored under the storage lock so the two
-        // values are written together.
-        if (task.k()) {
-            j6.g_2 fetchStorage = fetcher.g;
-            synchronized (fetchStorage.b) {
-                fetchStorage.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-            }
-            return;
-        }
-        Exception exception = task.g();
-        // A failed task without an exception changes nothing.
-        if (exception != null) {
-            if (!(exception instanceof i6.e)) {
-                fetcher.g.c();
-            } else {
-                fetcher.g.d();
-            }
-        }
-    }
-
     @Override
-    public final Object execute() {
-        int mode = this.kinds;
-        Object second = this.second;
-        Object first = this.first;
-        switch (mode) {
-            case 0: {
-                k_2 uploader = (k_2) second;
-                Iterable iterable = (Iterable) first;
-                x1.l_2 eventStore = (x1.l_2) uploader.c;
-                eventStore.getClass();
-                // An empty id set skips the DELETE, so no statement with an empty IN list runs.
-                if (iterable.iterator().hasNext()) {
-                    eventStore.a().compileStatement("DELETE FROM events WHERE _id in " + x1.l_2.h(iterable)).execute();
-                }
-                return null;
-            }
-            default: {
-                k_2 uploader = (k_2) second;
-                Map map = (Map) first;
-                uploader.getClass();
-                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    // Every value must be an Integer; a bad one throws after earlier entries were
-                    // already recorded.
-                    long count = ((Integer) entry.getValue()).intValue();
-                    u1.c_2 reason = u1.c_2.INVALID_PAYLOD;
-                    String key = (String) entry.getKey();
-                    x1.l_2 metricsStore = (x1.l_2) uploader.i;
-                    metricsStore.getClass();
-                    metricsStore.d(new j_2(count, key, reason));
-                }
-                return null;
-            }
-        }
-    }
-
-    /**
-     * Forwards the provider to second before first.
-     */
-    @Override
-    public final void a(n5.c_2 provider) {
-        ((n5.a_2) this.second).a(provider);
-        ((n5.a_2) this.first).a(provider);
-    }
-
-    /**
-     * Every kind returns the task it received, except kind 4 when it starts a follow-up task.
-     */
-    @Override
-    public final Object p(Task task) {
-        switch (this.kinds) {
-            case 4:
-                Context context = (Context) this.second;
-                Intent intent = (Intent) this.first;
-                Object marker = s5.j_2.c;
-                // Only a result of 402 while t() holds starts the follow-up; a null result throws
-                // here.
-                if (com.google.android.play.core.appupdate.b_2.t() && ((Integer) task.h()).intValue() == 402) {
-                    return s5.j_2.a(context, intent).e(new k.a_2(8), new p(28));
-                }
-                return task;
-            case 5:
-                q_2 tracker = (q_2) this.second;
-                String key = (String) this.first;
-                synchronized (tracker) {
-                    tracker.b.remove(key);
-                }
-                return task;
-            default:
-                handleFetchResult(task);
-                return task;
-        }
-    }
-
-    @Override
-    public final void r(Task task) {
-        int code = s5.h.g;
-        ((s5.h) this.second).a((Intent) this.first);
-    }
-
-    @Override
-    public final void s(j7_2 reward) {
+    public final void onUserEarnedReward(RewardItem reward) {
         Activity activity = (Activity) this.second;
         RewardedAdManager rewardedAdManager = (RewardedAdManager) this.first;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(rewardedAdManager, "this$0");
-        Analytics.instance.logEvent(activity, AnalyticsEvent.ad_rewarded_showed);
-        ha.l_2 listener = rewardedAdManager.listener;
+        Analytics.INSTANCE.logEvent(activity, AnalyticsEvent.ad_rewarded_showed);
+        Function1 listener = rewardedAdManager.listener;
         // The listener may be unset; the event is logged either way, and the reward itself is
         // never read.
         if (listener != null) {

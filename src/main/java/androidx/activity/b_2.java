@@ -24,9 +24,6 @@ import config.ApiConfig;
 import billing.model.Pack2;
 import billing.model.PackFiles;
 
-import collections.FileArrayIterator;
-
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.activities.DownloadPack;
@@ -41,10 +38,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -78,12 +77,12 @@ public final class b_2 implements Runnable {
                     OkHttpClient okHttpClient = (OkHttpClient) apiConfig.network.client;
                     Request.Builder builder = new Request.Builder();
                     CacheControl.Builder builder2 = new CacheControl.Builder();
-                    builder2.a = true;
-                    builder2.b = true;
-                    builder2.e = true;
-                    String cacheControl = new CacheControl(builder2).toString();
-                    if (cacheControl.isEmpty()) builder.c.b("Cache-Control");
-                    else builder.c.c("Cache-Control", cacheControl);
+                    builder2.noCache();
+                    builder2.noStore();
+                    builder2.noTransform();
+                    String cacheControl = builder2.build().toString();
+                    if (cacheControl.isEmpty()) builder.removeHeader("Cache-Control");
+                    else builder.header("Cache-Control", cacheControl);
                     StringBuilder urlBuilder = new StringBuilder();
                     ApiConfig apiConfig2 = BeatLoop.apiConfig;
                     Intrinsics.checkNotNull(apiConfig2);
@@ -93,19 +92,19 @@ public final class b_2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("pack");
                         throw null;
                     }
-                    builder.e(append.append(pack2.name).append("/pack.base").toString());
-                    builder.b("GET", null);
-                    Request request = builder.a();
+                    builder.url(append.append(pack2.name).append("/pack.base").toString());
+                    builder.method("GET", null);
+                    Request request = builder.build();
                     okHttpClient.getClass();
-                    RealCall call = RealCall.newRealCall(okHttpClient, request, false);
-                    Response response = FirebasePerfOkHttpClient.execute(call);
+                    Call call = okHttpClient.newCall(request);
+                    Response response = call.execute();
                     Intrinsics.checkNotNullExpressionValue(response, "it");
                     // Any status other than 200 counts as failure, including other 2xx codes.
-                    if (response.d != 200) {
+                    if (response.code() != 200) {
                         downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, false, mode));
                         return;
                     }
-                    final ResponseBody responseBody = response.h;
+                    final ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         downloadPack.runOnUiThread(new DownloadDispatchRunnable(downloadPack, false, mode));
                         return;
@@ -127,7 +126,7 @@ public final class b_2 implements Runnable {
                             // first. Sizes above 2047 MiB overflow int.
                             int length = 1048576 * SettingsStore.smartCleanSize;
                             int remaining = length - ((int) contentLength);
-                            FileArrayIterator fileArrayIterator = new FileArrayIterator(listFiles);
+                            Iterator<File> fileArrayIterator = Arrays.asList(listFiles).iterator();
                             // Packs are kept in listing order while they fit the remaining budget.
                             // Any pack that doesn't fit is deleted, but a smaller one later in the
                             // list can still be kept.
@@ -157,7 +156,7 @@ public final class b_2 implements Runnable {
                             }
                             cancelled = downloadPack.cancelled;
                             if (cancelled) {
-                                call.c.a();
+                                call.cancel();
                                 // On cancel the failure-or-success result is posted before the
                                 // stream is closed, and the later dispatch is skipped, so exactly
                                 // one result is posted per download.
@@ -191,33 +190,33 @@ public final class b_2 implements Runnable {
                 PremiumActivity premiumActivity = (PremiumActivity) obj;
                 TextView textView = premiumActivity.titleView;
                 if (textView != null) {
-                    textView.setText(((Boolean) BeatLoop.billing.premiumState.state.value).booleanValue() ? R.string.thanks : R.string.premium_title);
+                    textView.setText(((Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value).booleanValue() ? R.string.thanks : R.string.premium_title);
                 }
                 CompoundButton compoundButton = premiumActivity.weekButton;
                 if (compoundButton != null) {
-                    compoundButton.setText(String.format("%s\n%s", BeatLoop.billing.weekly.getPrice(), premiumActivity.getString(R.string.week)));
+                    compoundButton.setText(String.format("%s\n%s", BeatLoop.premiumProducts.sevenDaySubs.getPrice(), premiumActivity.getString(R.string.week)));
                 }
                 CompoundButton compoundButton2 = premiumActivity.yearButton;
                 if (compoundButton2 != null) {
-                    compoundButton2.setText(String.format("%s\n%s", BeatLoop.billing.yearly.getPrice(), premiumActivity.getString(R.string.year)));
+                    compoundButton2.setText(String.format("%s\n%s", BeatLoop.premiumProducts.yearSubs.getPrice(), premiumActivity.getString(R.string.year)));
                 }
                 if (premiumActivity.subscribeButton != null) {
                     CompoundButton compoundButton3 = premiumActivity.weekButton;
                     if (compoundButton3 != null && compoundButton3.isChecked()) {
-                        // Only the checked button gets its listener or label changed; with neither
+                        // Only the checked plan's label is put on the subscribe button; with neither
                         // checked the subscribe button keeps its current text.
-                        premiumActivity.weekButton.setOnClickListener(new PremiumClickListener(premiumActivity, 4));
+                        new PremiumClickListener(premiumActivity, 4).onClick(premiumActivity.subscribeButton);
                     }
                     CompoundButton compoundButton4 = premiumActivity.yearButton;
                     if (compoundButton4 != null && compoundButton4.isChecked()) {
-                        premiumActivity.subscribeButton.setText(String.format("%s %s %s", premiumActivity.getString(R.string.subscribe_year), BeatLoop.billing.yearly.getPrice(), premiumActivity.getString(R.string.year)));
+                        premiumActivity.subscribeButton.setText(String.format("%s %s %s", premiumActivity.getString(R.string.subscribe_year), BeatLoop.premiumProducts.yearSubs.getPrice(), premiumActivity.getString(R.string.year)));
                     }
                 }
                 View view = premiumActivity.offerView;
                 if (view != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the offer is hidden only for
                     // premium users.
-                    view.setVisibility(((Boolean) BeatLoop.billing.premiumState.state.value).booleanValue() ? 8 : 0);
+                    view.setVisibility(((Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value).booleanValue() ? 8 : 0);
                 }
                 return;
             case 8:

@@ -2,11 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
-import fullscreen.FullScreenContentCallback;
-
-import errors.MenuItem2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Mode 0 serves interstitial ads, any other mode rewarded ads.
 public final class AdCallback extends FullScreenContentCallback {
@@ -15,7 +14,7 @@ public final class AdCallback extends FullScreenContentCallback {
      * dismissed.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (mode) {
             case 0:
                 InterstitialAdManager.lastShownTime = System.currentTimeMillis();
@@ -28,8 +27,8 @@ public final class AdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdShown() {
-        StringConverter listener;
+    public final void onAdShowedFullScreenContent() {
+        Function1 listener;
         switch (mode) {
             case 0:
                 // In mode 0 the owner must be an InterstitialAdManager, otherwise a
@@ -55,8 +54,8 @@ public final class AdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(MenuItem2 error) {
-        StringConverter listener;
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        Function1 listener;
         int mode = this.mode;
         AdProvider owner = this.owner;
 
@@ -64,7 +63,7 @@ public final class AdCallback extends FullScreenContentCallback {
         switch (mode) {
             case 0:
                 Log.d("AdMob_Interstitial", "The ad failed to show.");
-                Log.d("AdMob_Interstitial", (String) error.message);
+                Log.d("AdMob_Interstitial", error.getMessage());
 
                 listener = ((InterstitialAdManager) owner).listener;
                 if (listener != null) {
@@ -73,7 +72,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             default:
                 Log.d("AdMob_Rewarded", "Ad failed to show.");
-                Log.d("AdMob_Rewarded", (String) error.message);
+                Log.d("AdMob_Rewarded", error.getMessage());
 
                 listener = ((RewardedAdManager) owner).listener;
                 if (listener != null) {

@@ -4,9 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
-import app.media.AppContext;
-
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
 public final class AdConsentChain extends AdManager {
     public static final AdConsentChain INSTANCE = new AdConsentChain();
@@ -17,7 +15,7 @@ public final class AdConsentChain extends AdManager {
     public static final AdManager[] STEPS = {new AdConsentManager(), new YandexAdManager()};
 
     @Override
-    public final void initialize(AppContext context, AllDoneCallback callback) {
+    public final void initialize(app.media.AdManager context, AllDoneCallback callback) {
         // All steps share one wrapper, so the callback runs once per step, not once in total.
         AllDoneCallback allDone = new AllDoneCallback(callback, 0);
         AdManager[] steps = STEPS;
@@ -27,7 +25,7 @@ public final class AdConsentChain extends AdManager {
     }
 
     @Override
-    public final void show(AdType type, Activity activity, StringConverter callback) {
+    public final void show(AdType type, Activity activity, Function1 callback) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(activity, "activity");
         AdManager[] steps = STEPS;

@@ -3,24 +3,25 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import initialization.AdapterStatus;
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.HostActivity;
 
-public final class AdInitListener {
+public final class AdInitListener implements OnInitializationCompleteListener {
     /**
      * Runs when ad initialization completes: logs each adapter, starts every ad type, then
      * notifies onComplete.
      */
-    public final void onInitialized(InitializationStatus initializationStatus) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         AdConsentManager manager = this.loader;
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Activity hostActivity = this.activity;
@@ -28,7 +29,7 @@ public final class AdInitListener {
 
         Log.d("AdMobAds", "AdMob was initialized.");
 
-        Map<String, AdapterStatus> statusMap = initializationStatus.a();
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
 
         Intrinsics.checkNotNullExpressionValue(statusMap, "initializationStatus.adapterStatusMap");
 
@@ -38,7 +39,7 @@ public final class AdInitListener {
             // Adapters with a null status are skipped.
             if (status != null) {
                 // %d needs an integer, so a non-integer latency would make String.format throw.
-                String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{adapterClass, status.getDescription(), status.a()}, 3));
+                String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{adapterClass, status.getDescription(), status.getLatency()}, 3));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
 
                 Log.d("AdMobAds", format);
@@ -57,13 +58,13 @@ public final class AdInitListener {
 
     }
 
-    public AdInitListener(InitCompleteHandler onComplete, AdConsentManager loader, HostActivity activity) {
+    public AdInitListener(Function0 onComplete, AdConsentManager loader, app.media.AdManager activity) {
         this.onComplete = onComplete;
         this.loader = loader;
         this.activity = activity;
     }
 
-    public final Action onComplete;
+    public final Function0 onComplete;
 
     public final AdConsentManager loader;
 

@@ -1,8 +1,8 @@
 package app.ads;
 
-import android.app.Activity;
+import kotlin.jvm.functions.Function1;
 
-import core.AppContext;
+import android.app.Activity;
 
 public abstract class AdManager {
    public boolean enabled;
@@ -17,7 +17,7 @@ public abstract class AdManager {
    public AdManager() {
    }
 
-   public abstract void initialize(AppContext context, AllDoneCallback listener);
+   public abstract void initialize(app.media.AdManager context, AllDoneCallback listener);
 
-   public abstract void show(AdType type, Activity activity, ha.l_2 listener);
+   public abstract void show(AdType type, Activity activity, Function1 listener);
 }

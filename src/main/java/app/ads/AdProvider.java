@@ -1,9 +1,11 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
 public abstract class AdProvider {
-   public ha.l_2 listener;
+   public Function1 listener;
    public final String adUnitId;
 
    /**
@@ -15,13 +17,13 @@ public abstract class AdProvider {
 
    public abstract boolean isLoaded();
 
-   public abstract void show(Activity activity, ha.l_2 listener);
+   public abstract void show(Activity activity, Function1 listener);
 
    /**
     * A non-null listener is wrapped so that it detaches itself after its first result. Passing
     * null clears it.
     */
-   public final void setListener(ha.l_2 listener) {
+   public final void setListener(Function1 listener) {
       if (listener != null) {
          listener = new DispatchLambda(0, this, listener);
       } else {

@@ -1,23 +1,26 @@
 package app.ads;
 
-import lambdas.BaseParser;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 recomputes the chain's enabled flag as the AND of every step's flag, then calls the
  * callback if present. Other kinds require a non-null callback.
  */
-public final class AllDoneCallback extends BaseParser implements ha.a_2 {
+public final class AllDoneCallback extends Lambda implements Function0 {
     public final int kind;
-    public final ha.a_2 callback;
+    public final Function0 callback;
 
-    public AllDoneCallback(ha.a_2 callback, int kind) {
+    public AllDoneCallback(Function0 callback, int kind) {
         super(0);
         this.kind = kind;
         this.callback = callback;
     }
 
     public final void run() {
-        ha.a_2 callback = this.callback;
+        Function0 callback = this.callback;
         switch (this.kind) {
             case 0: {
                 // This is recomputed on every call, so it reflects each step's flag at that
@@ -47,11 +50,11 @@ public final class AllDoneCallback extends BaseParser implements ha.a_2 {
         switch (this.kind) {
             case 0: {
                 run();
-                return y9.u_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 run();
-                return y9.u_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,22 +1,24 @@
 package app.ads;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseParser;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds this step's position in STEPS. Success reports true and stops the chain. Failure tries the
  * step at index + 1 with a new callback. After the last step, false is reported.
  */
-public final class ChainedCallback extends BaseParser implements StringConverter {
-    public final StringConverter callback;
+public final class ChainedCallback extends Lambda implements Function1 {
+    public final Function1 callback;
     public final int index;
     public final AdType type;
     public final Activity activity;
 
-    public ChainedCallback(int index, Activity activity, AdType type, StringConverter callback) {
+    public ChainedCallback(int index, Activity activity, AdType type, Function1 callback) {
         super(1);
         this.callback = callback;
         this.index = index;
@@ -28,7 +30,7 @@ public final class ChainedCallback extends BaseParser implements StringConverter
     public final Object invoke(Object p1) {
         // p1 must be a non-null Boolean.
         boolean success = (Boolean) p1;
-        StringConverter callback = this.callback;
+        Function1 callback = this.callback;
         if (success) {
             if (callback != null) {
                 callback.invoke(Boolean.TRUE);
@@ -46,7 +48,7 @@ public final class ChainedCallback extends BaseParser implements StringConverter
                 callback.invoke(Boolean.FALSE);
             }
         }
-        return y9.u_2.a;
+        return Unit.INSTANCE;
     }
 
 }

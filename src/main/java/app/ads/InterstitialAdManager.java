@@ -2,9 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class InterstitialAdManager extends AdProvider {
     }
 
     @Override
-    public final void show(Activity activity, StringConverter listener) {
+    public final void show(Activity activity, Function1 listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Posts a mode-0 task, which loads a new ad; the listener gets the load result, not a show

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
@@ -9,14 +11,14 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
 public final class InterstitialListener implements InterstitialAdEventListener {
-   public final ha.l_2 callback;
+   public final Function1 callback;
    public final InterstitialProvider provider;
 
    /**
     * callback receives the load result (true loaded, false failed). The show result goes to
     * provider.listener instead.
     */
-   public InterstitialListener(InterstitialProvider provider, ha.l_2 callback) {
+   public InterstitialListener(InterstitialProvider provider, Function1 callback) {
       this.callback = callback;
       this.provider = provider;
    }
@@ -24,7 +26,7 @@ public final class InterstitialListener implements InterstitialAdEventListener {
    public void onAdFailedToLoad(AdRequestError p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
       Log.e("YandexAds_Interstitial", p0.getCode() + " " + p0.getDescription());
-      ha.l_2 callback = this.callback;
+      Function1 callback = this.callback;
       if (callback != null) {
          callback.invoke(false);
       }
@@ -34,7 +36,7 @@ public final class InterstitialListener implements InterstitialAdEventListener {
    public void onAdShown() {
       // Reports true to the one-shot listener, then records the show time in the static field
       // shared by all instances.
-      ha.l_2 listener = this.provider.listener;
+      Function1 listener = this.provider.listener;
       if (listener != null) {
          listener.invoke(true);
       }
@@ -49,7 +51,7 @@ public final class InterstitialListener implements InterstitialAdEventListener {
    }
 
    public void onAdLoaded() {
-      ha.l_2 callback = this.callback;
+      Function1 callback = this.callback;
       if (callback != null) {
          callback.invoke(true);
       }

@@ -1,23 +1,12 @@
 package app.ads;
 
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.oi;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import mobileads.LoadAdError;
-import mobileads.ResponseInfo;
-
-import functions.StringConverter;
-
-import client.AdapterDelegate;
-import client.AdapterInfo;
-import client.FullScreenCallbackBridge;
-
-import logging.AdLogger;
-
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of one interstitial load: caches the ad on the manager and reports TRUE or
  * FALSE to the callback.
  */
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public final void onAdLoaded(Object object) {
-        AdapterInfo adapterInfo;
-        InterstitialAd interstitialAd = (InterstitialAd) object;
+    public final void onAdLoaded(InterstitialAd object) {
+        InterstitialAd interstitialAd = object;
 
         InterstitialAdManager ad = this.ad;
         // Later steps read the ad back from the manager, so it must be stored first.
@@ -38,28 +26,8 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         Log.i("AdMob_Interstitial", "onAdLoaded");
 
         StringBuilder stringBuilder = new StringBuilder("Interstitial adapter class name: ");
-        oi loadedImpl = (oi) interstitialAd;
 
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Adapter info only feeds the log; a missing delegate or a remote failure yields null
-            // info and the load still succeeds.
-            AdapterDelegate adapterDelegate = loadedImpl.c;
-
-            if (adapterDelegate != null) {
-                adapterInfo = adapterDelegate.getAdapterInfo();
-            } else {
-                adapterInfo = null;
-            }
-
-        } catch (RemoteException e) {
-            AdLogger.error("#007 Could not call remote method.", e);
-            adapterInfo = null;
-        }
-
-        String adapterClassName = new ResponseInfo(adapterInfo).a();
+        String adapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
         stringBuilder.append(adapterClassName);
 
         Log.d("AdMob_Interstitial", stringBuilder.toString());
@@ -69,24 +37,10 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
         // Mode 0 selects the interstitial branch of AdCallback.
         AdCallback adCallback = new AdCallback(ad, 0);
-
-        oi currentImpl = (oi) interstitialAdCopy;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            AdapterDelegate adapterDelegate2 = currentImpl.c;
-            // Without a delegate no callback is attached, so show events never update
-            // lastShownTime or the listener.
-            if (adapterDelegate2 != null) {
-                adapterDelegate2.setFullScreenContentCallback(new FullScreenCallbackBridge(adCallback));
-            }
-        } catch (RemoteException e2) {
-            AdLogger.error("#007 Could not call remote method.", e2);
-        }
+        interstitialAdCopy.setFullScreenContentCallback(adCallback);
 
         // TRUE is reported even if attaching the callback failed.
-        StringConverter listener = this.callback;
+        Function1 listener = this.callback;
         if (listener != null) {
             listener.invoke(Boolean.TRUE);
         }
@@ -94,9 +48,9 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Log.i("AdMob_Interstitial", (String) error.c);
+        Log.i("AdMob_Interstitial", error.getMessage());
 
-        StringConverter callback = this.callback;
+        Function1 callback = this.callback;
 
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
@@ -106,7 +60,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         ad.interstitialAd = null;
     }
 
-    public InterstitialLoadCallback(InterstitialAdManager ad, StringConverter c) {
+    public InterstitialLoadCallback(InterstitialAdManager ad, Function1 c) {
         super();
         this.ad = ad;
         this.callback = c;
@@ -114,5 +68,5 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     public final InterstitialAdManager ad;
 
-    public final StringConverter callback;
+    public final Function1 callback;
 }

@@ -5,13 +5,11 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import mobileads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
-import requests.AdRequestBuilder;
-
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +24,7 @@ public final class InterstitialLoadTask implements Runnable {
         int i = mode;
         InterstitialAdManager ad = this.ad;
         Activity activity = this.activity;
-        StringConverter callback = this.callback;
+        Function1 callback = this.callback;
 
         // Mode 0 loads a new ad; any other mode shows the loaded one.
         switch (i) {
@@ -36,11 +34,11 @@ public final class InterstitialLoadTask implements Runnable {
 
                 try {
                     String adUnitId = ad.adUnitId;
-                    AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    AdRequest adRequest = adRequestBuilder.build();
 
-                    InterstitialAd.a(activity, adUnitId, adRequest, new InterstitialLoadCallback(ad, callback));
+                    InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(ad, callback));
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Log.e("AdMob_Interstitial", e.getMessage(), e);
@@ -64,7 +62,7 @@ public final class InterstitialLoadTask implements Runnable {
 
                         InterstitialAd interstitialAd = ad.interstitialAd;
                         Intrinsics.checkNotNull(interstitialAd);
-                        interstitialAd.b(activity);
+                        interstitialAd.show(activity);
                     } else {
                         Log.d("AdMob_Interstitial", "The interstitial ad wasn't ready yet.");
 
@@ -86,11 +84,11 @@ public final class InterstitialLoadTask implements Runnable {
 
     public final Activity activity;
 
-    public final StringConverter callback;
+    public final Function1 callback;
 
     public final InterstitialAdManager ad;
 
-    public InterstitialLoadTask(Activity activity, InterstitialAdManager ad, StringConverter callback) {
+    public InterstitialLoadTask(Activity activity, InterstitialAdManager ad, Function1 callback) {
         super();
         this.mode = 0;
         this.activity = activity;
@@ -100,7 +98,7 @@ public final class InterstitialLoadTask implements Runnable {
 
     public final int mode;
 
-    public InterstitialLoadTask(InterstitialAdManager ad, ShowResultHandler callback, Activity activity) {
+    public InterstitialLoadTask(InterstitialAdManager ad, Function1 callback, Activity activity) {
         super();
         this.mode = 1;
         this.ad = ad;

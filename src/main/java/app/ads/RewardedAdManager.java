@@ -2,9 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.fo;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class RewardedAdManager extends AdProvider {
     }
 
     @Override
-    public final void show(Activity activity, StringConverter listener) {
+    public final void show(Activity activity, Function1 listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Posts a mode-1 task, which loads a new rewarded ad; the listener gets the load result.
@@ -27,5 +27,5 @@ public final class RewardedAdManager extends AdProvider {
         super("YOUR_REWARDED_AD_UNIT_ID", "ca-app-pub-3940256099942544/5224354917");
     }
 
-    public fo rewardedAd;
+    public RewardedAd rewardedAd;
 }

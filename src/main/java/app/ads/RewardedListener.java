@@ -1,9 +1,11 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 
 import android.app.Activity;
 import android.util.Log;
@@ -15,10 +17,10 @@ import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
 public final class RewardedListener implements RewardedAdEventListener {
    public final Activity activity;
-   public final ha.l_2 callback;
+   public final Function1 callback;
    public final RewardedProvider provider;
 
-   public RewardedListener(Activity activity, RewardedProvider provider, ha.l_2 callback) {
+   public RewardedListener(Activity activity, RewardedProvider provider, Function1 callback) {
       this.callback = callback;
       this.provider = provider;
       this.activity = activity;
@@ -31,7 +33,7 @@ public final class RewardedListener implements RewardedAdEventListener {
    public void onAdFailedToLoad(AdRequestError p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
       Log.e("YandexAds_Rewarded", p0.getCode() + " " + p0.getDescription());
-      ha.l_2 listener = this.callback;
+      Function1 listener = this.callback;
       if (listener != null) {
          listener.invoke(false);
       }
@@ -50,7 +52,7 @@ public final class RewardedListener implements RewardedAdEventListener {
    }
 
    public void onAdLoaded() {
-      ha.l_2 callback = this.callback;
+      Function1 callback = this.callback;
       if (callback != null) {
          callback.invoke(true);
       }
@@ -69,8 +71,8 @@ public final class RewardedListener implements RewardedAdEventListener {
     */
    public void onRewarded(Reward p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
-      Analytics.instance.logEvent(this.activity, AnalyticsEvent.ad_rewarded_showed);
-      ha.l_2 listener = this.provider.listener;
+      Analytics.INSTANCE.logEvent(this.activity, AnalyticsEvent.ad_rewarded_showed);
+      Function1 listener = this.provider.listener;
       if (listener != null) {
          listener.invoke(true);
       }

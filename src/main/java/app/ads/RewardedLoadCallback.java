@@ -1,21 +1,12 @@
 package app.ads;
 
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.fo;
-import com.google.android.gms.internal.ads.wn;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import mobileads.LoadAdError;
-import mobileads.ResponseInfo;
-
-import functions.StringConverter;
-
-import client.AdapterInfo;
-
-import logging.AdLogger;
-
-import interstitial.AdLoadCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,11 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of one rewarded load: caches the ad on the manager and reports TRUE or FALSE
  * to the callback.
  */
-public final class RewardedLoadCallback extends AdLoadCallback {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
-    public final void onAdLoaded(Object object) {
-        AdapterInfo adapterInfo;
-        fo rewardedAd = (fo) object;
+    public final void onAdLoaded(RewardedAd object) {
+        RewardedAd rewardedAd = object;
 
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 
@@ -39,38 +29,20 @@ public final class RewardedLoadCallback extends AdLoadCallback {
 
         StringBuilder stringBuilder = new StringBuilder("Rewarded adapter class name: ");
 
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            // Adapter info only feeds the log; a missing implementation or a remote failure yields
-            // null info and the load still succeeds.
-            wn rewardedImpl = rewardedAd.a;
-
-            if (rewardedImpl != null) {
-                adapterInfo = rewardedImpl.g();
-            } else {
-                adapterInfo = null;
-            }
-        } catch (RemoteException e) {
-            AdLogger.error("#007 Could not call remote method.", e);
-            adapterInfo = null;
-        }
-
-        String adapterClassName = new ResponseInfo(adapterInfo).a();
+        String adapterClassName = rewardedAd.getResponseInfo().getMediationAdapterClassName();
 
         stringBuilder.append(adapterClassName);
 
         Log.d("AdMob_Rewarded", stringBuilder.toString());
 
-        fo rewardedAdCopy = owner.rewardedAd;
+        RewardedAd rewardedAdCopy = owner.rewardedAd;
         Intrinsics.checkNotNull(rewardedAdCopy);
 
         // Mode 1 selects the rewarded branch of AdCallback.
         AdCallback adCallback = new AdCallback(owner, 1);
-        rewardedAdCopy.c.b = adCallback;
+        rewardedAdCopy.setFullScreenContentCallback(adCallback);
 
-        StringConverter listener = this.callback;
+        Function1 listener = this.callback;
         if (listener != null) {
             listener.invoke(Boolean.TRUE);
         }
@@ -78,18 +50,18 @@ public final class RewardedLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        StringConverter listener = this.callback;
+        Function1 listener = this.callback;
         if (listener != null) {
             listener.invoke(Boolean.FALSE);
         }
 
-        Log.d("AdMob_Rewarded", (String) error.c);
+        Log.d("AdMob_Rewarded", error.getMessage());
 
         // With the ad cleared, isLoaded is false and a show attempt reports not ready.
         owner.rewardedAd = null;
     }
 
-    public RewardedLoadCallback(RewardedAdManager owner, StringConverter c) {
+    public RewardedLoadCallback(RewardedAdManager owner, Function1 c) {
         super();
         this.owner = owner;
         this.callback = c;
@@ -97,5 +69,5 @@ public final class RewardedLoadCallback extends AdLoadCallback {
 
     public final RewardedAdManager owner;
 
-    public final StringConverter callback;
+    public final Function1 callback;
 }

@@ -3,14 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.fo;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import mobileads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import functions.StringConverter;
-
-import requests.AdRequestBuilder;
+import kotlin.jvm.functions.Function1;
 
 import scheduling.BatchTask;
 
@@ -26,7 +24,7 @@ public final class RewardedLoadTask implements Runnable {
     public final void run() {
         int i = mode;
 
-        StringConverter callback = this.callback;
+        Function1 callback = this.callback;
         Activity activity = this.activity;
         RewardedAdManager owner = this.owner;
 
@@ -40,12 +38,12 @@ public final class RewardedLoadTask implements Runnable {
                 if (owner.isLoaded()) {
                     owner.setListener(callback);
 
-                    fo rewardedAdCopy = owner.rewardedAd;
+                    RewardedAd rewardedAdCopy = owner.rewardedAd;
                     Intrinsics.checkNotNull(rewardedAdCopy);
 
                     BatchTask batchTask = new BatchTask(7, activity, owner);
 
-                    rewardedAdCopy.b(activity, batchTask);
+                    rewardedAdCopy.show(activity, batchTask);
                 } else {
                     Log.d("AdMob_Rewarded", "The rewarded ad wasn't ready yet.");
 
@@ -64,11 +62,11 @@ public final class RewardedLoadTask implements Runnable {
 
                 try {
                     String adUnitId = owner.adUnitId;
-                    AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    AdRequest adRequest = adRequestBuilder.build();
 
-                    fo.a(activity, adUnitId, adRequest, new RewardedLoadCallback(owner, callback));
+                    RewardedAd.load(activity, adUnitId, adRequest, new RewardedLoadCallback(owner, callback));
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -86,11 +84,11 @@ public final class RewardedLoadTask implements Runnable {
 
     public final RewardedAdManager owner;
 
-    public final StringConverter callback;
+    public final Function1 callback;
 
     public final Activity activity;
 
-    public RewardedLoadTask(RewardedAdManager owner, StringConverter callback, Activity activity) {
+    public RewardedLoadTask(RewardedAdManager owner, Function1 callback, Activity activity) {
         super();
         this.mode = 0;
         this.owner = owner;
@@ -100,7 +98,7 @@ public final class RewardedLoadTask implements Runnable {
 
     public final int mode;
 
-    public RewardedLoadTask(Activity activity, RewardedAdManager owner, StringConverter callback) {
+    public RewardedLoadTask(Activity activity, RewardedAdManager owner, Function1 callback) {
         super();
         this.mode = 1;
         this.activity = activity;

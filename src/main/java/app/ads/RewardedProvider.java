@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -30,7 +32,7 @@ public final class RewardedProvider extends AdProvider {
    /**
     * Showing is posted to the UI thread, so this may be called from any thread.
     */
-   public void show(Activity activity, ha.l_2 callback) {
+   public void show(Activity activity, Function1 callback) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       activity.runOnUiThread(new DispatchTask(this, activity, callback, 7));
    }

@@ -1,24 +1,26 @@
 package app.ads;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 
-import functions.StringConverter;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseParser;
+import kotlin.jvm.internal.Lambda;
 
-import analytics.Analytics;
-import analytics.AnalyticsEvent;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 
 /**
  * Both kinds behave the same. A true result logs a library transition before the callback runs.
  * The callback, when present, always receives the result, whether true or false.
  */
-public final class TransitionCallback extends BaseParser implements StringConverter {
+public final class TransitionCallback extends Lambda implements Function1 {
     public final int kind;
     public final Activity activity;
-    public final StringConverter callback;
+    public final Function1 callback;
 
-    public TransitionCallback(Activity activity, StringConverter callback, int kind) {
+    public TransitionCallback(Activity activity, Function1 callback, int kind) {
         super(1);
         this.kind = kind;
         this.activity = activity;
@@ -28,11 +30,11 @@ public final class TransitionCallback extends BaseParser implements StringConver
     public final void notifyTransition(boolean z) {
         Analytics analytics = Analytics.INSTANCE;
         Activity activity = this.activity;
-        StringConverter callback = this.callback;
+        Function1 callback = this.callback;
         switch (this.kind) {
             case 0:
                 if (z) {
-                    analytics.track(activity, AnalyticsEvent.library_transition);
+                    analytics.logEvent(activity, AnalyticsEvent.library_transition);
                 }
                 if (callback != null) {
                     callback.invoke(Boolean.valueOf(z));
@@ -40,7 +42,7 @@ public final class TransitionCallback extends BaseParser implements StringConver
                 return;
             default:
                 if (z) {
-                    analytics.track(activity, AnalyticsEvent.library_transition);
+                    analytics.logEvent(activity, AnalyticsEvent.library_transition);
                 }
                 if (callback != null) {
                     callback.invoke(Boolean.valueOf(z));
@@ -57,10 +59,10 @@ public final class TransitionCallback extends BaseParser implements StringConver
         switch (this.kind) {
             case 0:
                 notifyTransition((Boolean) p1);
-                return y9.u_2.a;
+                return Unit.INSTANCE;
             default:
                 notifyTransition((Boolean) p1);
-                return y9.u_2.a;
+                return Unit.INSTANCE;
         }
     }
 

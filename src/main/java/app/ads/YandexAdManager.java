@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -7,8 +9,6 @@ import android.app.Activity;
 import color.DispatchRunnable;
 
 import com.yandex.mobile.ads.common.MobileAds;
-
-import core.AppContext;
 
 import listeners.DispatchListener;
 
@@ -20,14 +20,14 @@ public final class YandexAdManager extends AdManager {
     * Logging, the debug indicator and consent are set before initialize, so they already apply
     * when the SDK starts.
     */
-   public void initialize(AppContext context, AllDoneCallback callback) {
+   public void initialize(app.media.AdManager context, AllDoneCallback callback) {
       MobileAds.enableDebugErrorIndicator(false);
       MobileAds.enableLogging(false);
       MobileAds.setUserConsent(true);
       MobileAds.initialize(context, new DispatchListener(19, callback));
    }
 
-   public void show(AdType type, Activity activity, ha.l_2 callback) {
+   public void show(AdType type, Activity activity, Function1 callback) {
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(activity, "activity");
       AdProvider provider;
@@ -40,7 +40,7 @@ public final class YandexAdManager extends AdManager {
             break;
          // Only Rewarded and ExitMainActivity have providers; any other type throws.
          default:
-            throw new androidx.fragment.app.r_2((androidx.activity.result.b_2) null);
+            throw new kotlin.NoWhenBranchMatchedException();
       }
 
       // A loaded ad is shown at once. Otherwise the request goes to showProvider wrapped in a
@@ -73,7 +73,7 @@ public final class YandexAdManager extends AdManager {
    /**
     * Uses the same type-to-provider mapping as show.
     */
-   public final void showProvider(AdType adType, Activity activity, ha.l_2 deferredProvider) {
+   public final void showProvider(AdType adType, Activity activity, Function1 deferredProvider) {
       Intrinsics.checkNotNullParameter(adType, "type");
       Intrinsics.checkNotNullParameter(activity, "activity");
       AdProvider provider;
@@ -85,7 +85,7 @@ public final class YandexAdManager extends AdManager {
             provider = this.interstitialProvider;
             break;
          default:
-            throw new androidx.fragment.app.r_2((androidx.activity.result.b_2) null);
+            throw new kotlin.NoWhenBranchMatchedException();
       }
 
       provider.show(activity, deferredProvider);

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 
 import app.saveaudio.PlayableButtonResultHandler;
 
-import audio.AbstractBase;
+import app.player.AbstractBase;
 
 
 public final class CompletionCallbackListener implements MediaPlayer.OnCompletionListener {

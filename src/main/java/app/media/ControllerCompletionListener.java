@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.media.MediaPlayer;
 
-import audio.AbstractBase;
+import app.player.AbstractBase;
 
 
 public final class ControllerCompletionListener implements MediaPlayer.OnCompletionListener {

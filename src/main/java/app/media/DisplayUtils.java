@@ -9,21 +9,19 @@ import android.view.DisplayCutout;
 
 import app.saveaudio.SaveAudioDisplayProvider;
 
-import ra.r_2;
-
-import y9.k_2;
-import y9.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * Each display value comes from a delegate that r_2.A builds from a SaveAudioDisplayProvider
+ * Each display value comes from a delegate that LazyKt.lazy builds from a SaveAudioDisplayProvider
  * provider. The getters only cast getValue().
  */
 public final class DisplayUtils {
-    public static final k_2 currentDisplay$delegate = r_2.A(SaveAudioDisplayProvider.currentDisplayProvider);
-    public static final k_2 displayCutout$delegate = r_2.A(SaveAudioDisplayProvider.displayCutoutProvider);
-    public static final k_2 displayMetrics$delegate = r_2.A(SaveAudioDisplayProvider.displayMetricsProvider);
-    public static final k_2 safeInsets$delegate = r_2.A(SaveAudioDisplayProvider.safeInsetsProvider);
-    public static final k_2 screenSize$delegate = r_2.A(SaveAudioDisplayProvider.screenSizeProvider);
+    public static final Lazy currentDisplay$delegate = LazyKt.lazy(SaveAudioDisplayProvider.currentDisplayProvider);
+    public static final Lazy displayCutout$delegate = LazyKt.lazy(SaveAudioDisplayProvider.displayCutoutProvider);
+    public static final Lazy displayMetrics$delegate = LazyKt.lazy(SaveAudioDisplayProvider.displayMetricsProvider);
+    public static final Lazy safeInsets$delegate = LazyKt.lazy(SaveAudioDisplayProvider.safeInsetsProvider);
+    public static final Lazy screenSize$delegate = LazyKt.lazy(SaveAudioDisplayProvider.screenSizeProvider);
 
     public static final Display getDisplay() {
         return (Display) currentDisplay$delegate.getValue();

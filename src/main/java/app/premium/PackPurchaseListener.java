@@ -29,7 +29,7 @@ public final class PackPurchaseListener implements ReadyListener<PurchaseType> {
             // packName must be a key of boughtStyles, otherwise get returns null and markBought
             // throws.
             Style style = (Style) ((LinkedHashMap) styles.boughtStyles).get(packName);
-            style.markBought(pack.id);
+            style.markBought(pack.name);
         }
     }
 }

@@ -9,6 +9,8 @@ import android.view.Window;
 
 import androidx.activity.b_2;
 
+import scheduling.ApplicationTask;
+
 import com.calnebex.beatloop.data.Algorithms;
 
 import java.util.Random;
@@ -64,6 +66,19 @@ public abstract class ParticleBackground {
 
         if (window != null)
             window.getDecorView().post(new b_2(11, window));
+    }
+
+    /**
+     * Animates the background of this window: the loop of ApplicationTask's default mode runs on
+     * its own thread, started when none is alive.
+     */
+    public static synchronized void startIfNeed(Window window) {
+        ParticleBackground.window = window;
+        if (drawThread == null || !drawThread.isAlive()) {
+            isRunning = true;
+            drawThread = new Thread(new ApplicationTask(2));
+            drawThread.start();
+        }
     }
 
     public static void randomizeBubbles() {

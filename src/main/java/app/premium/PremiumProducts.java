@@ -28,13 +28,13 @@ public final class PremiumProducts extends BillingData {
         yearSubs = new BillingPurchase("year_premium", "subs");
         subscriptions = new BillingProduct(new BasePurchase[]{premiumUpgradeSubs, sevenDaySubs, yearSubs});
 
-        ((ListenerList) subscriptions.state.listeners).add(new CallbackDispatcher(3, this));
+        ((ListenerList) subscriptions.ownedState.listeners).add(new CallbackDispatcher(3, this));
         addProduct(subscriptions);
     }
 
     public final boolean isPremium() {
         // Unboxing throws NullPointerException if the state value is still null.
-        Boolean isPremium = (Boolean) subscriptions.state.value;
+        Boolean isPremium = (Boolean) subscriptions.ownedState.value;
         return isPremium;
     }
 }

@@ -1,6 +1,6 @@
 package app.premium;
 
-import base.AbstractBase;
+import app.player.AbstractBase;
 
 public final class SingletonHolder extends AbstractBase {
     /**

@@ -25,12 +25,12 @@ public final class AboutClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0: {
 				// Static read that makes sure AboutActivity is initialized
-				int ignored = AboutActivity.classInit;
+				int ignored = AboutActivity.NO_FLAGS;
 				activity.finish();
 				return;
 			}
 			case 1: {
-				int ignored = AboutActivity.classInit;
+				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
 				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the app that handles the URL
@@ -40,7 +40,7 @@ public final class AboutClickListener implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				int ignored = AboutActivity.classInit;
+				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
 				intent2.addFlags(268435456);
@@ -48,7 +48,7 @@ public final class AboutClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				int ignored = AboutActivity.classInit;
+				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
 				intent3.addFlags(268435456);

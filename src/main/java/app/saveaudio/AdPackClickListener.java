@@ -13,7 +13,6 @@ import app.dialog.RatingDialog;
 import app.media.AdManager;
 import app.premium.PremiumProducts;
 
-import com.google.android.gms.internal.ads.wx0;
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.activities.AdPack;
@@ -37,19 +36,17 @@ public final class AdPackClickListener implements View.OnClickListener {
 		AdPack pack = this.pack;
 		switch (this.index) {
 			case 0: {
-				// Static read that makes sure AdPack is initialized
-				int ignored = AdPack.classInit;
 				Intrinsics.checkNotNullParameter(pack, "this$0");
-				Analytics.Companion.logEvent(pack, AnalyticsEvent.ad_rewarded_clicked);
+				Analytics.INSTANCE.logEvent(pack, AnalyticsEvent.ad_rewarded_clicked);
 				PremiumProducts premiumProducts = BeatLoop.premiumProducts;
 				Intrinsics.checkNotNull(premiumProducts);
-				if (((Boolean) premiumProducts.subscriptions.state.value).booleanValue()) {
+				if (premiumProducts.isPremium()) {
 					pack.openPack();
 					return;
 				}
 				// When this check fails, a short toast reports the connection error, and no
 				// loading UI or ad request starts.
-				if (!wx0.b(pack)) {
+				if (!NetworkStateCallback.isConnected(pack)) {
 					Toast.makeText(pack, pack.getText(R.string.error_internet_connection), 0).show();
 					return;
 				}
@@ -74,15 +71,14 @@ public final class AdPackClickListener implements View.OnClickListener {
 				}
 				// The callback gets a Boolean, and MultiActionFunction index 0 runs primeListener
 				// and hides loading only when it is true.
-				AdConsentChain.INSTANCE.show(AdType.Rewarded, AdManager.instance, new MultiActionFunction(0, pack));
+				AdConsentChain.INSTANCE.show(AdType.Rewarded, AdManager.currentActivity, new MultiActionFunction(0, pack));
 				return;
 			}
 			default: {
-				int ignored = AdPack.classInit;
 				Intrinsics.checkNotNullParameter(pack, "this$0");
 				PremiumProducts premiumProducts2 = BeatLoop.premiumProducts;
 				Intrinsics.checkNotNull(premiumProducts2);
-				if (((Boolean) premiumProducts2.subscriptions.state.value).booleanValue()) {
+				if (premiumProducts2.isPremium()) {
 					pack.openPack();
 					return;
 				} else {

@@ -21,14 +21,11 @@ public final class AdPackRunnable implements Runnable {
 		AdPack pack = this.pack;
 		switch (this.index) {
 			case 0: {
-				// Static read that makes sure AdPack is initialized
-				int ignored = AdPack.classInit;
 				Intrinsics.checkNotNullParameter(pack, "this$0");
 				pack.openPack();
 				return;
 			}
 			default: {
-				int ignored = AdPack.classInit;
 				Intrinsics.checkNotNullParameter(pack, "this$0");
 				pack.adShown = true;
 				return;

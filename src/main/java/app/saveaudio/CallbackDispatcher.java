@@ -11,7 +11,7 @@ import com.calnebex.beatloop.components.packview.PackImageFrameLayout;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import app.audio.LoopPlayer;
+import app.player.AbstractBase;
 import app.media.AdManager;
 import app.media.ReadyListener;
 import app.premium.PremiumProducts;
@@ -48,7 +48,7 @@ public final class CallbackDispatcher implements ReadyListener {
                if (bitmap != null) {
                   // Scales each axis to the square imageSize: 300 with a 600x400 bitmap gives 0.5
                   // by 0.75. A null bitmap keeps the old matrix but still redraws.
-                  layout.imageMatrix.setScale((float)layout.imageSize / bitmap.getWidth(), (float)layout.imageSize / bitmap.getHeight());
+                  layout.getMatrixImage().setScale((float)layout.getSize() / bitmap.getWidth(), (float)layout.getSize() / bitmap.getHeight());
                }
                layout.postInvalidate();
                if (layout.getPack() != null) {
@@ -65,7 +65,7 @@ public final class CallbackDispatcher implements ReadyListener {
       switch (which) {
          case 3:
             {
-               AdManager current = AdManager.current;
+               AdManager current = AdManager.currentActivity;
                Intrinsics.checkNotNull(current);
                // Only an AdManager that also takes results is given the subscriptions.
                if (current instanceof ResultCallback) {
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements ReadyListener {
                analytics.logEvent(activity, AnalyticsEvent.app_nav_to_shop);
                if (SettingsStore.tutorialMenu) {
                   SettingsStore.tutorialMenu = false;
-                  AdManager current = AdManager.current;
+                  AdManager current = AdManager.currentActivity;
                   Intrinsics.checkNotNull(current);
                   SettingsStore.saveSettings(current);
                }
@@ -122,12 +122,12 @@ public final class CallbackDispatcher implements ReadyListener {
             this.applyFlag((Boolean)result);
             return;
          default:
-            Intrinsics.checkNotNullParameter((LoopPlayer)result, "result");
-            LoopPlayer player = (LoopPlayer)target;
+            Intrinsics.checkNotNullParameter((AbstractBase)result, "result");
+            AbstractBase player = (AbstractBase)target;
             // When the result arrives, the player stops looping and drops its callback, so this
             // listener is not kept.
             player.mediaPlayer.setLooping(false);
-            player.callback = null;
+            player.completionListener = null;
       }
    }
 

@@ -24,7 +24,7 @@ public final class DependentViewToggleListener implements android.widget.Compoun
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Static read that makes sure SettingsActivity is initialized
-		int ignored = SettingsActivity.classInit;
+		int ignored = SettingsActivity.DEFAULT_VALUE;
 		SettingsStore.smartCleanEnable = isChecked;
 		SeekBar seekBar = this.seekBar;
 		if (seekBar != null) {

@@ -3,7 +3,6 @@ package app.saveaudio;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.calnebex.beatloop.R;
@@ -11,15 +10,14 @@ import com.calnebex.beatloop.activities.DownloadPack;
 import com.calnebex.beatloop.activities.LoadingActivity;
 import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.data.Audio;
-import com.yandex.mobile.ads.impl.ac;
-import com.yandex.mobile.ads.impl.sg1;
 
 import java.io.File;
 
 import billing.model.Pack2;
 
 /**
- * Runs one of four jobs chosen by which. The target's type must match the case, or the cast throws
+ * Runs one of two jobs chosen by which (the ad SDK's cases 2 and default are in
+ * DownloadDispatchRunnableForeign). The target's type must match the case, or the cast throws
  * ClassCastException.
  */
 public final class DownloadDispatchRunnable implements Runnable {
@@ -47,7 +45,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                      Intrinsics.throwUninitializedPropertyAccessException("pack");
                      throw null;
                   }
-                  if (file.renameTo(packInfo.storage.getFile(pack))) {
+                  if (file.renameTo(packInfo.file.getFile(pack))) {
                      Intent intent = new Intent(pack, LoadingActivity.class)
                         .putExtra("isTutorial", pack.isTutorial);
                      Pack2 packInfo2 = pack.pack;
@@ -81,7 +79,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                // click and clears the tint.
                activity.getMenuIcon().setClickable(!flag);
                if (flag) {
-                  activity.getMenuIcon().setColorFilter(R.color.Disable);
+                  activity.getMenuIcon().setColorFilter(activity.getResources().getColor(R.color.Disable));
                   // With nothing recorded, the play button is unchecked too.
                   if (Audio.isClear()) {
                      activity.getPlayableButton().setChecked(false);
@@ -91,12 +89,6 @@ public final class DownloadDispatchRunnable implements Runnable {
                }
                return;
             }
-         case 2:
-            ac.a_2.f((ac.a_2)target, flag);
-            return;
-         default:
-            sg1.c((ViewGroup)target, flag);
-            return;
       }
    }
 

@@ -24,7 +24,7 @@ public final class DownloadProgressUpdater implements Runnable {
       int flags = DownloadPack.NO_FLAGS;
       DownloadPack pack = this.pack;
       Intrinsics.checkNotNullParameter(pack, "this$0");
-      TextView textView = pack.sizeTextView;
+      TextView textView = pack.sizeText;
       if (textView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("sizeTextView");
          throw null;

@@ -56,6 +56,7 @@ public final class MainActivityCallback implements ReadyListener {
                int deleteIcon = index + 1;
                Drawable deleteIconDrawable = activity.getDeleteIcon(deleteIcon);
                menuIcon.setImageDrawable(deleteIconDrawable);
+               activity.getLaunchPad().lastTouchedPad = index;
                break;
             }
          case 2:
@@ -108,7 +109,7 @@ public final class MainActivityCallback implements ReadyListener {
                         activity.getMainMap().postInvalidate();
                         // Clearing the selection and restoring icon 0 keeps the icon in step with
                         // the -1 state.
-                        activity.getLaunchPad().lastTouchedGroup = -1;
+                        activity.getLaunchPad().lastTouchedPad = -1;
                         ImageView menuIcon = activity.getMenuIcon();
                         Drawable currentItem = activity.getDeleteIcon(0);
                         menuIcon.setImageDrawable(currentItem);

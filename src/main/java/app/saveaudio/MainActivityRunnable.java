@@ -46,7 +46,7 @@ public final class MainActivityRunnable implements Runnable {
             {
                boolean exitRequested = MainActivity.exitRequested;
                // sync the record and group buttons with the audio engine state
-               if (Audio.getRecordState() != activity.getPlayableButton().checked) {
+               if (Audio.getRecordState() != activity.getPlayableButton().isChecked()) {
                   activity.getPlayableButton().setCheckedWithAnimation(Audio.getRecordState());
                }
 
@@ -54,7 +54,7 @@ public final class MainActivityRunnable implements Runnable {
                for (int group = 0; group < 4; group++) {
                   LaunchPadScreen adapter = (LaunchPadScreen)activity.getMainPager().getAdapter();
                   PlayableButton playableButton = (PlayableButton)adapter.soundLayout.getChildAt(group);
-                  if (Audio.getGroupPlayState(group) != playableButton.checked) {
+                  if (Audio.getGroupPlayState(group) != playableButton.isChecked()) {
                      playableButton.setCheckedWithAnimation(Audio.getGroupPlayState(group));
                   }
                }

@@ -30,7 +30,7 @@ public final class MenuActivityRunnable implements Runnable {
             {
                int initialTab = MenuActivity.INITIAL_TAB;
                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
-               MenuScreen menuScreen = (MenuScreen)menuActivity.pagerAdapter.getValue();
+               MenuScreen menuScreen = (MenuScreen)menuActivity.getPagerAdapter();
                menuScreen.refreshAdapters();
             }
       }

@@ -7,15 +7,15 @@ import com.calnebex.beatloop.components.TutorialFrameLayout;
 import com.calnebex.beatloop.components.ViewPager;
 
 import app.ui.MenuScreen;
-import ha.a_2;
-import ia.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier for the menu screen. which picks the bottom navigation, a new MenuScreen, the
  * pager or the tutorial frame. Views come from findViewById, so call invoke only after the content
  * view is set.
  */
-public final class MenuViewInitializer extends i_2 implements a_2 {
+public final class MenuViewInitializer extends Lambda implements Function0 {
    public final int which;
    public final MenuActivity activity;
 

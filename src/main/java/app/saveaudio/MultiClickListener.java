@@ -5,17 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-
-import androidx.appcompat.widget.k2_2;
 
 import com.calnebex.beatloop.activities.ConfirmActivity;
 import com.calnebex.beatloop.activities.EstimateActivity;
 import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.activities.PremiumActivity;
 import com.calnebex.beatloop.components.ButtonsMenu;
-
-import java.util.List;
 
 /**
  * The click action comes from index, and target must have the type that index casts it to.
@@ -44,8 +39,6 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 			}
 			case 2: {
 				Object obj3 = this.target;
-				// Static read that makes sure MainActivity is initialized
-				boolean ignored = MainActivity.classInit;
 				((MainActivity) obj3).finish();
 				return;
 			}
@@ -59,54 +52,6 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 				ButtonsMenu menu = (ButtonsMenu) this.target;
 				// Reports the clicked child's position within the menu.
 				menu.selectAction.onReady(menu.indexOfChild(view));
-				return;
-			}
-			case 5: {
-				f8.g_2 controller = (f8.g_2) this.target;
-				Intrinsics.checkNotNullParameter(controller, "this$0");
-				k2_2 holder = controller.c;
-				holder.e(f8.h.a((f8.h) holder.h, true, 0, 0, null, null, 30));
-				return;
-			}
-			case 6: {
-				Object obj5 = this.target;
-				int ignored = b9.p.w;
-				Intrinsics.checkNotNullParameter((b9.p) obj5, "this$0");
-				b9.o_2 listController = ((b9.p) obj5).v;
-				ListView listView = listController.d;
-				if (listView != null) {
-					listView.setSelectionAfterHeaderView();
-				}
-				listController.g();
-				return;
-			}
-			default: {
-				f9.a_2 overflowMenu = (f9.a_2) this.target;
-				overflowMenu.getClass();
-				y4.b_2 popupMenu = new y4.b_2(view.getContext(), view, 83);
-				com.google.android.play.core.appupdate.b_2 menuProvider = overflowMenu.c;
-				if (menuProvider != null) {
-					a8.l_2 menuSource = (a8.l_2) menuProvider;
-					k9.f_2 expressionResolver = menuSource.F.getExpressionResolver();
-					j.k_2 menu = (j.k_2) popupMenu.c;
-					Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
-					for (n9.e0_2 item : (List<n9.e0_2>) menuSource.G) {
-						// size is read before the add, so it is the new item's position: with 2
-						// items already present, the new one gets 2.
-						int size = menu.size();
-						j.m_2 menuItem = menu.a(0, 0, 0, (CharSequence) item.c.a(expressionResolver));
-						a8.o_2 actionHandler = menuSource.H;
-						menuItem.p = new a8.j_2(menuSource, item, actionHandler, size, expressionResolver);
-					}
-				}
-				j.p popupHelper = (j.p) popupMenu.e;
-				if (popupHelper.b()) {
-					return;
-				}
-				if (popupHelper.f == null) {
-					throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-				}
-				popupHelper.d(0, 0, false, false);
 				return;
 			}
 		}

@@ -22,7 +22,7 @@ public final class NameInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s != null) {
-            String inputString = qa.i_2.f0(s.toString(), ':', '-');
+            String inputString = s.toString().replace(':', '-');
             // Drops every character that is not whitespace, a word character, '-', '_' or a parenthesis
             Pattern nativePattern = Pattern.compile("[^\\s\\w\\-_()]*");
             Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.wx0;
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.activities.PaidPack;
@@ -41,9 +40,9 @@ public final class PaidPackClickListener implements View.OnClickListener {
                PremiumProducts products = BeatLoop.premiumProducts;
                Intrinsics.checkNotNull(products);
                // Subscribers unlock at once and never reach the ad.
-               if ((Boolean)products.subscriptions.state.value) {
+               if ((Boolean)products.subscriptions.ownedState.value) {
                   paidPack.unlockPack();
-               } else if (wx0.b(paidPack)) {
+               } else if (NetworkStateCallback.isConnected(paidPack)) {
                   View loadingLayout = paidPack.loadingLayout;
                   if (loadingLayout == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
@@ -67,11 +66,11 @@ public final class PaidPackClickListener implements View.OnClickListener {
                   }
 
                   AdConsentChain chain = AdConsentChain.INSTANCE;
-                  AdManager current = AdManager.current;
+                  AdManager current = AdManager.currentActivity;
                   Intrinsics.checkNotNull(current);
                   // RewardedAdListener receives the outcome of the rewarded ad shown through the
                   // consent chain.
-                  RewardedAdListener listener = new RewardedAdListener(1, paidPack);
+                  MultiActionFunction listener = new MultiActionFunction(1, paidPack);
                   chain.show(AdType.Rewarded, current, listener);
                } else {
                   Toast.makeText(paidPack, paidPack.getText(R.string.error_internet_connection), 0).show();
@@ -84,7 +83,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
                Intrinsics.checkNotNullParameter(paidPack, "this$0");
                PremiumProducts products = BeatLoop.premiumProducts;
                Intrinsics.checkNotNull(products);
-               if (!(Boolean)products.subscriptions.state.value) {
+               if (!(Boolean)products.subscriptions.ownedState.value) {
                   Pack pack = paidPack.pack;
                   if (pack == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("pack");
@@ -93,7 +92,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
 
                   // Only non-subscribers on a PAID pack reach billing. A launch that returns false
                   // shows an error toast.
-                  if (pack.info.purchaseType == PurchaseType.PAID) {
+                  if (pack.paidState.value == PurchaseType.PAID) {
                      boolean launched = ((BillingPurchase)pack.purchase.getValue()).launchBillingFlow(paidPack);
                      if (!launched) {
                         Toast.makeText(paidPack, paidPack.getResources().getText(R.string.error), 1).show();
@@ -106,7 +105,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
                // no action.
                PremiumProducts products2 = BeatLoop.premiumProducts;
                Intrinsics.checkNotNull(products2);
-               if ((Boolean)products2.subscriptions.state.value) {
+               if ((Boolean)products2.subscriptions.ownedState.value) {
                   paidPack.unlockPack();
                }
                return;

@@ -27,24 +27,24 @@ public final class PremiumClickListener implements View.OnClickListener {
          case 1:
             if (activity.weekButton.isChecked()) {
                // The view's context must be an Activity for the billing flow, or the cast throws.
-               BeatLoop.premiumProducts.sevenDayProduct.launchBillingFlow((Activity)view.getContext());
+               BeatLoop.premiumProducts.sevenDaySubs.launchBillingFlow((Activity)view.getContext());
             }
 
             if (activity.yearButton.isChecked()) {
-               BeatLoop.premiumProducts.yearProduct.launchBillingFlow((Activity)view.getContext());
+               BeatLoop.premiumProducts.yearSubs.launchBillingFlow((Activity)view.getContext());
             }
             break;
          case 2:
             activity.subscribeButton.setText(String.format("%s %s %s", activity.getString(R.string.subscribe),
-               BeatLoop.premiumProducts.sevenDayProduct.getPrice(), activity.getString(R.string.week)));
+               BeatLoop.premiumProducts.sevenDaySubs.getPrice(), activity.getString(R.string.week)));
             break;
          case 3:
             activity.subscribeButton.setText(String.format("%s %s %s", activity.getString(R.string.subscribe_year),
-               BeatLoop.premiumProducts.yearProduct.getPrice(), activity.getString(R.string.year)));
+               BeatLoop.premiumProducts.yearSubs.getPrice(), activity.getString(R.string.year)));
             break;
          default:
             activity.subscribeButton.setText(String.format("%s %s %s", activity.getString(R.string.subscribe),
-               BeatLoop.premiumProducts.sevenDayProduct.getPrice(), activity.getString(R.string.week)));
+               BeatLoop.premiumProducts.sevenDaySubs.getPrice(), activity.getString(R.string.week)));
       }
    }
 

@@ -1,6 +1,5 @@
 package app.saveaudio;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.calnebex.beatloop.BeatLoop;
@@ -9,16 +8,15 @@ import com.calnebex.beatloop.components.PlayableButton;
 import com.calnebex.beatloop.components.RenderPlayerItem;
 import com.calnebex.server.IAPIService;
 
+import config.ApiConfig;
+
 import java.io.File;
-import java.util.List;
 
 import app.player.AbstractBase;
 import app.player.PreviewCallback;
 import app.premium.SingletonHolder;
-import app.server.ApiClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
@@ -52,7 +50,7 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
                     Intrinsics.checkNotNull(musicFile);
                     // Mode 1 makes playback start only after prepare reports ready.
                     PlayableButtonResultHandler listener = new PlayableButtonResultHandler((PlayableButton) this.payload, 1);
-                    ApiClient apiClient = BeatLoop.apiClient;
+                    ApiConfig apiClient = BeatLoop.apiConfig;
                     if (musicFile.exists()) {
                         String absolutePath = musicFile.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "musicFile.absolutePath");
@@ -112,19 +110,8 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
                 player.start(new PlayableButtonResultHandler((PlayableButton) this.payload, 2));
                 return;
             }
-            case 2: {
-                ((Function1) ((androidx.lifecycle.f0_2) this.target).e).invoke((Bitmap) this.payload);
-                return;
-            }
             case 4: {
                 ((View.OnClickListener) this.target).onClick((View) this.payload);
-                return;
-            }
-            default: {
-                // Reached for mode 5. Mode 3 is handled in invoke and never calls dispatch.
-                for (n9.h0_2 item : (List<n9.h0_2>) this.target) {
-                    ((a8.o_2) ((h1.j_2) this.payload).c).a((x7.p) ((h1.j_2) this.payload).a, item, null);
-                }
                 return;
             }
         }
@@ -146,40 +133,11 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
                 dispatch();
                 return unit;
             }
-            case 2: {
-                dispatch();
-                return unit;
-            }
-            case 3: {
-                // advance the shared index to the next v7.a_2 entry
-                int index = ((ia.r_2) this.target).b;
-                while (index < ((v7.f_2) this.payload).f().size() && !(((v7.f_2) this.payload).f().get(index) instanceof v7.a_2)) {
-                    index++;
-                    ((ia.r_2) this.target).b = index;
-                }
-                List list = ((v7.f_2) this.payload).f();
-                Object item = z9.l_2.G1(index, list);
-                // Any non-matching item, null included, yields a null result.
-                if (!(item instanceof v7.a_2)) {
-                    item = null;
-                }
-                qa.d_2 result = item != null ? ((v7.a_2) item).b : null;
-                return result;
-            }
             case 4: {
                 dispatch();
                 return unit;
             }
-            case 5: {
-                dispatch();
-                return unit;
-            }
-            default: {
-                // a reads e before d is called with e.b.
-                Object obj = ((m8.m_2) this.target).a(((m8.a_2) this.payload).e);
-                ((m8.a_2) this.payload).d(((m8.a_2) this.payload).e.b);
-                return obj;
-            }
         }
+        return unit;
     }
 }

@@ -20,6 +20,7 @@ import com.calnebex.core.components.font.AppFontTextView;
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +52,7 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(file);
                 // The field starts from the current audioFile, so audioFile must be non-null
                 // before the editor opens.
-                name.setText(ra.r_2.u(file), TextView.BufferType.EDITABLE);
+                name.setText(FilesKt.getNameWithoutExtension(file), TextView.BufferType.EDITABLE);
                 PackEditorScreen packEditorScreen = activity.binding;
                 Intrinsics.checkNotNull(packEditorScreen);
                 ((LinearLayout) packEditorScreen.bottomLayout).setVisibility(8);
@@ -75,7 +76,7 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.SEND");
                         File sharedFile = activity.audioFile;
                         Intrinsics.checkNotNull(sharedFile);
-                        Uri uri = FileProvider.b(activity, sharedFile);
+                        Uri uri = FileProvider.getUriForFile(activity, "com.calnebex.beatloop.fileprovider", sharedFile);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setType("audio/mp3");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK. Flag 1 is
@@ -117,7 +118,7 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                 }
                 if (exists != 0) {
                     Lazy audioFolderLazy = activity.audioFolder;
-                    File renamedFile = new File((File) audioFolderLazy.getValue(), androidx.activity.result.b_2.j(newName, ".mp3"));
+                    File renamedFile = new File((File) audioFolderLazy.getValue(), newName + ".mp3");
                     // A name equal to the current path changes nothing, not even the title.
                     if (!Intrinsics.areEqual(renamedFile.getAbsolutePath(), activity.audioFile.getAbsolutePath())) {
                         // append "(n)" until the name is free
@@ -140,7 +141,7 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                         PackEditorScreen packEditorScreen3 = activity.binding;
                         Intrinsics.checkNotNull(packEditorScreen3);
                         TextView titleText = (AppFontTextView) packEditorScreen3.titleText;
-                        titleText.setText(ra.r_2.u(activity.audioFile));
+                        titleText.setText(FilesKt.getNameWithoutExtension(activity.audioFile));
                     }
                 }
                 // Clearing focus always runs last. It makes SaveAudioFocusListener restore the

@@ -32,11 +32,11 @@ public final class SaveAudioDelayedTask implements Runnable {
                 int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdConsentChain adConsentChain = AdConsentChain.INSTANCE;
-                AdManager adManager = AdManager.current;
+                AdManager adManager = AdManager.currentActivity;
                 // AdManager.current must already be set when mode 0 runs, or checkNotNull throws a
                 // NullPointerException.
                 Intrinsics.checkNotNull(adManager);
-                adConsentChain.show(AdType.ExitMainActivity, adManager, new RewardedAdListener(2, activity));
+                adConsentChain.show(AdType.ExitMainActivity, adManager, new MultiActionFunction(2, activity));
                 return;
             }
             default: {

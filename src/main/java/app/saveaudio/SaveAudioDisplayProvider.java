@@ -80,11 +80,11 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                 // Activity.getDisplay exists from API 30. Older versions use the window manager's
                 // default display. Both paths need AdManager.current to be set.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Activity activity = AdManager.current;
+                    Activity activity = AdManager.currentActivity;
                     Intrinsics.checkNotNull(activity);
                     return activity.getDisplay();
                 }
-                Activity activity2 = AdManager.current;
+                Activity activity2 = AdManager.currentActivity;
                 Intrinsics.checkNotNull(activity2);
                 return activity2.getWindowManager().getDefaultDisplay();
             }
@@ -100,7 +100,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                         }
                         return null;
                     }
-                    Activity activity3 = AdManager.current;
+                    Activity activity3 = AdManager.currentActivity;
                     Intrinsics.checkNotNull(activity3);
                     Window window = activity3.getWindow();
                     if (window != null) {
@@ -133,7 +133,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                         display3.getMetrics(displayMetrics);
                     }
                 } else {
-                    Activity activity4 = AdManager.current;
+                    Activity activity4 = AdManager.currentActivity;
                     Intrinsics.checkNotNull(activity4);
                     // With no display, the current activity's resource metrics are returned
                     // directly, not a copy.
@@ -165,7 +165,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                 return new Rect(0, 0, 0, 0);
             }
             case 7: {
-                Lazy displayLazy = DisplayUtils.displayLazy;
+                Lazy displayLazy = DisplayUtils.currentDisplay$delegate;
                 if (Build.VERSION.SDK_INT >= 28 && DisplayUtils.getCutout() != null) {
                     DisplayCutout cutout6 = DisplayUtils.getCutout();
                     Intrinsics.checkNotNull(cutout6);
@@ -209,9 +209,8 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                 // Each call returns a new map, so callers never share one.
                 return new ConcurrentHashMap();
             }
-            default: {
-                return new q8.a_2();
-            }
         }
+        // Mode 12 (newCacheProvider, a library cache) is in SaveAudioDisplayProviderForeign.
+        return null;
     }
 }

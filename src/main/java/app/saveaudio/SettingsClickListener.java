@@ -23,13 +23,13 @@ public final class SettingsClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0: {
 				// Static read that makes sure SettingsActivity is initialized
-				int ignored = SettingsActivity.classInit;
+				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.finish();
 				return;
 			}
 			// Every index except 0 ends up here, so a new action needs its own case.
 			default: {
-				int ignored = SettingsActivity.classInit;
+				int ignored = SettingsActivity.DEFAULT_VALUE;
 				SettingsActivity.deleteRecursively(activity.getFilesDir());
 				return;
 			}

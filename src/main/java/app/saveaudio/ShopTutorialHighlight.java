@@ -3,6 +3,7 @@ package app.saveaudio;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -51,5 +52,16 @@ public final class ShopTutorialHighlight extends TutorialPaints {
       // Stroke width is a 120th of the frame width.
       paint.setStrokeWidth(frameLayout.getWidth() / 120.0f);
       this.highlightPaint2 = paint;
+   }
+
+   @Override
+   public final void draw(Canvas canvas) {
+      drawHighlight(canvas, this.highlightPath, this.shopLabel, this.highlightPaint2);
+   }
+
+   // A touch on the shop tab goes through and ends the step.
+   @Override
+   public final boolean passesTouch(float x, float y) {
+      return contains(this.highlightPath, x, y);
    }
 }

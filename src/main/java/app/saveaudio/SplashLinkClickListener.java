@@ -25,8 +25,6 @@ public final class SplashLinkClickListener implements View.OnClickListener {
 		SplashActivity activity = this.activity;
 		switch (this.index) {
 			case 0: {
-				// Static read that makes sure SplashActivity is initialized
-				int ignored = SplashActivity.classInit;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
 				// 268435456 is FLAG_ACTIVITY_NEW_TASK, the same flag the links in
@@ -36,7 +34,6 @@ public final class SplashLinkClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				int ignored = SplashActivity.classInit;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
 				intent2.addFlags(268435456);

@@ -4,12 +4,12 @@ import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.components.MainMap;
 import com.calnebex.beatloop.data.Audio;
 
-import ha.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts record playback, redrawing the main map first. Returns null because there is no result.
  */
-public final class StartRecordAction implements a_2 {
+public final class StartRecordAction implements Function0 {
    public final MainActivity activity;
 
    @Override

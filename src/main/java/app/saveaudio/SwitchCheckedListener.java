@@ -29,7 +29,7 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 			case 0: {
 				SettingsActivity activity = (SettingsActivity) callback;
 				// Static read that makes sure SettingsActivity is initialized
-				int ignored = SettingsActivity.classInit;
+				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.getClass();
 				// The static setting is written before saving, so saveSettings stores the new
 				// value.
@@ -39,7 +39,7 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 			}
 			case 1: {
 				SettingsActivity activity = (SettingsActivity) callback;
-				int ignored = SettingsActivity.classInit;
+				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.getClass();
 				SettingsStore.vibrationLaunchpadEnable = isChecked;
 				SettingsStore.saveSettings(activity);
@@ -47,7 +47,7 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 			}
 			default: {
 				BottomNavigation navigation = (BottomNavigation) callback;
-				int ignored = BottomNavigation.classInit;
+				int ignored = BottomNavigation.DEFAULT_SELECTION;
 				navigation.getClass();
 				CompoundButton button = (CompoundButton) compoundButton;
 				button.invalidate();

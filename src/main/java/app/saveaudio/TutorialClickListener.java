@@ -28,10 +28,10 @@ public final class TutorialClickListener implements View.OnClickListener {
             int defaultValue = StartTutorialActivity.DEFAULT_VALUE;
             Class<?> targetActivity;
             // open the tutorial pack directly if it is already downloaded
-            Pack2 pack = BeatLoop.packs.getPack("Watch");
+            Pack2 pack = BeatLoop.packRegistry.getPack("Watch");
             // Both target screens receive the same "pack" and "isTutorial" extras. Only the target
             // depends on whether the file exists.
-            if (pack.storage.getFile(activity).exists()) {
+            if (pack.file.getFile(activity).exists()) {
                targetActivity = LoadingActivity.class;
             } else {
                targetActivity = DownloadPack.class;

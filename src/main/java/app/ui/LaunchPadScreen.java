@@ -10,7 +10,7 @@ import app.media.ReadyListener;
 
 import app.premium.DisplayUtils;
 
-import app.res.ColorUtils;
+import app.compat.ColorUtils;
 
 import app.saveaudio.MainActivityCallback;
 

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.files.DefaultApi;
 
 import app.media.AdManager;
 
@@ -65,17 +63,17 @@ public final class MenuScreen implements PagerAdapter {
                         view = this.pages[2];
                         RecyclerView recycler = (RecyclerView) view;
                         view.getContext();
-                        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(1)));
+                        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(view.getContext())));
                         recycler = (RecyclerView) this.pages[2];
                         recycler.setHasFixedSize(true);
-                        AdManager current = AdManager.instance;
+                        AdManager current = AdManager.currentActivity;
                         Intrinsics.checkNotNull(current);
                         // The pager is refreshed only when the shared AdManager instance is a
                         // MenuActivity, and that instance must be non-null here.
                         if (current instanceof MenuActivity) {
-                            current = AdManager.instance;
+                            current = AdManager.currentActivity;
                             Intrinsics.checkNotNull(current);
-                            ((MenuActivity) current).getMenuViewPager().refreshProjects();
+                            ((MenuActivity) current).getMenuViewPager().updatePage();
                         }
                     }
 
@@ -95,12 +93,12 @@ public final class MenuScreen implements PagerAdapter {
             if (view instanceof RecyclerView) {
                 view = View.inflate(view.getContext(), R.layout.fragment_projects, null);
                 this.pages[2] = view;
-                AdManager current = AdManager.instance;
+                AdManager current = AdManager.currentActivity;
                 Intrinsics.checkNotNull(current);
                 if (current instanceof MenuActivity) {
-                    current = AdManager.instance;
+                    current = AdManager.currentActivity;
                     Intrinsics.checkNotNull(current);
-                    ((MenuActivity) current).getMenuViewPager().refreshProjects();
+                    ((MenuActivity) current).getMenuViewPager().updatePage();
                     return;
                 }
             }
@@ -114,7 +112,7 @@ public final class MenuScreen implements PagerAdapter {
      */
     public final void refreshAdapters() {
         View page;
-        boolean isPremium = (Boolean)BeatLoop.instance.billing.premium.value;
+        boolean isPremium = (Boolean)BeatLoop.premiumProducts.subscriptions.ownedState.value;
         if (isPremium) {
             page = this.pages[3];
             TextView title = (TextView)page.findViewById(R.id.title);
@@ -180,7 +178,7 @@ public final class MenuScreen implements PagerAdapter {
         RecyclerView first = null;
         first = new RecyclerView(parent, null);
         first.setScrollBarSize(0);
-        first.setLayoutManager(new LinearLayoutManager(1));
+        first.setLayoutManager(new LinearLayoutManager(parent));
         first.setHasFixedSize(true);
         first.setItemAnimator((RecyclerView.ItemAnimator)null);
         first.setItemViewCacheSize(-1);
@@ -192,7 +190,7 @@ public final class MenuScreen implements PagerAdapter {
         second = new RecyclerView(parent, null);
         second.setScrollBarSize(0);
         second.setItemViewCacheSize(-1);
-        second.setLayoutManager(new LinearLayoutManager(1));
+        second.setLayoutManager(new LinearLayoutManager(parent));
         second.setHasFixedSize(true);
         second.setAdapter((RecyclerView.Adapter) (new StyleAdapter(true)));
         pages[1] = (View) second;
@@ -211,7 +209,7 @@ public final class MenuScreen implements PagerAdapter {
 
                     for (File file : privateAudio) {
                         try {
-                            DefaultApi.copy(file, new File(appFilesDir, file.getName()));
+                            java.nio.file.Files.copy(file.toPath(), new File(appFilesDir, file.getName()).toPath());
                             file.delete();
                         } catch (IOException exception) {
                             // ignore
@@ -230,9 +228,9 @@ public final class MenuScreen implements PagerAdapter {
             if (audioFiles.length > 0) {
                 recyclerView = new RecyclerView(parent, null);
                 recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(parent));
                 recyclerView.setHasFixedSize(true);
-                recyclerView.i(new m_2(recyclerView.getContext()));
+                recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
                 recyclerView.setAdapter((RecyclerView.Adapter) (new ProjectAdapter(new ArrayList(Arrays.asList(audioFiles)))));
                 pages[2] = recyclerView;
             } else {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.saveaudio.MainActivityCallback;
 
 import com.calnebex.beatloop.data.Audio;
 
-public final class PlayGroupAction implements Action {
+public final class PlayGroupAction implements Function0 {
     public final LaunchPadScreen owner;
     public final int group;
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.calnebex.beatloop.data.Audio;
 
 /**
  * Stops one sound group, where group is the button's child index.
  */
-public final class StopGroupAction implements Action {
+public final class StopGroupAction implements Function0 {
     public final int group;
 
     @Override

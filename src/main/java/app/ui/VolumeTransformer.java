@@ -4,11 +4,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.viewcompat.LayoutDirections;
-import app.viewcompat.ViewCompatFields;
-
-import java.lang.reflect.Field;
-
 public final class VolumeTransformer implements ViewPager2.PageTransformer {
     public final int offset;
     public final int pageMargin;
@@ -23,8 +18,7 @@ public final class VolumeTransformer implements ViewPager2.PageTransformer {
         int complicate = (this.pageMargin + this.offset * 2);
         float translationOffset = position * (float) (-complicate);
         if (((ViewPager2) pager).getOrientation() == 0) {
-            Field f = ViewCompatFields.reflectedField;
-            int direction = LayoutDirections.getLayoutDirection((View) pager);
+            int direction = ((View) pager).getLayoutDirection();
             boolean rtl = (direction == 1) ? true : false;
             // Right-to-left layouts mirror the horizontal shift.
             if (rtl) {

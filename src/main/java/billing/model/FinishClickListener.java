@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import screens.ScreenState;
-
 /**
  * In mode 0 a click closes the hosting screen.
  */
@@ -24,7 +22,6 @@ public final class FinishClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int state = ScreenState.current;
                 break;
         }
     }

@@ -4,14 +4,12 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import files.FileResolver;
-
 import java.io.File;
 
 /**
  * Maps a context and pack name to one file inside that pack's directory, chosen by kind.
  */
-public final class PackFileResolver extends FileResolver {
+public final class PackFileResolver {
    // 0: base audio, 1: image, 2: preview, otherwise: save file
    public final int kind;
 

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
 
 import app.push.PackRegistry;
 import app.saveaudio.MultiClickListener;
@@ -30,7 +28,7 @@ import java.util.LinkedHashMap;
 /**
  * Row 0 is a premium lock header and rows 1..n are styles, so adapter position = styles index + 1.
  */
-public final class StyleAdapter extends l0_2 {
+public final class StyleAdapter extends RecyclerView.Adapter {
     public final boolean isPaid;
     public final ArrayList styles;
 
@@ -68,7 +66,7 @@ public final class StyleAdapter extends l0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(l1_2 l1_2Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder l1_2Var, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) l1_2Var;
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // Removes the header offset; position 3 binds styles index 2. The header (position 0) has
@@ -83,9 +81,9 @@ public final class StyleAdapter extends l0_2 {
         TextView textView = styleViewHolder.styleName;
         textView.setText(str);
         RecyclerView recyclerView = styleViewHolder.packsList;
-        l0_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Each PackAdapter holds the row's style and also serves as the nested list's adapter.
-        l0_2 l0_2Var = (l0_2) styleViewHolder.adapter.styles.get(i2);
+        RecyclerView.Adapter l0_2Var = (RecyclerView.Adapter) styleViewHolder.adapter.styles.get(i2);
         // A fresh holder just gets the adapter. On a reused holder the nested list is unfrozen
         // before its adapter is swapped, and then a layout is requested.
         if (adapter == null) {
@@ -93,13 +91,12 @@ public final class StyleAdapter extends l0_2 {
             return;
         }
         recyclerView.setLayoutFrozen(false);
-        recyclerView.i0(l0_2Var, true, false);
-        recyclerView.Z(true);
+        recyclerView.swapAdapter(l0_2Var, false);
         recyclerView.requestLayout();
     }
 
     @Override
-    public final l1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         if (i == 0) {
             Context context = viewGroup.getContext();
@@ -119,7 +116,7 @@ public final class StyleAdapter extends l0_2 {
         recyclerView.setItemViewCacheSize(-1);
         recyclerView.setHasFixedSize(true);
         inflate.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflate.getContext(), LinearLayoutManager.HORIZONTAL, false));
         return new StyleViewHolder(this, inflate);
     }
 }

@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AdManager {
      * Both routes pass the same extras.
      */
     public final void openPack(Pack pack, String placement, String currency, boolean isTutorial) {
-        if (pack.fileLocator.getFile(this).exists()) {
+        if (pack.file.getFile(this).exists()) {
             startActivity(new Intent(this, LoadingActivity.class)
                 .putExtra("pack", pack.name)
                 .putExtra("isTutorial", isTutorial)

@@ -32,13 +32,13 @@ public final class PackLoadTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 // Always fetch the file again
-                File file = this.pack.cacheLocator.getFile(this.context);
+                File file = this.pack.image.getFile(this.context);
                 Downloader downloader = BeatLoop.downloader;
                 this.pack.download(this.pack.name, file, downloader);
                 return;
             }
             default: {
-                File file = this.pack.cacheLocator.getFile(this.context);
+                File file = this.pack.image.getFile(this.context);
 
                 Pack pack = this.pack;
                 String name = pack.name;
@@ -62,7 +62,7 @@ public final class PackLoadTask implements Runnable {
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     bitmap = BitmapFactory.decodeFile(path, opts);
 
-                    pack.image.setValue(bitmap);
+                    pack.lock.setValue(bitmap);
                 } else {
                     pack.download(name, file, downloader);
                 }

@@ -3,8 +3,8 @@ package app.ui.base;
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.ext.Pack;
 
-import ia.i_2;
-import ha.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import events.ListenerList;
 import holder.MenuHolder;
@@ -20,7 +20,7 @@ import java.util.Locale;
  * Builds billing objects for a pack. Mode 0 yields a product combining the pack purchase with
  * premium. Any other mode yields an in-app purchase named from the name.
  */
-public final class PackPurchaseFactory extends i_2 implements a_2 {
+public final class PackPurchaseFactory extends Lambda implements Function0 {
 
     public final int mode;
     public final Pack pack;
@@ -44,8 +44,8 @@ public final class PackPurchaseFactory extends i_2 implements a_2 {
                 name = name2;
                 pack = pack2;
 
-                BillingProduct premium = premiumProducts.premium;
-                MenuHolder paidType = pack.paidType;
+                BillingProduct premium = premiumProducts.subscriptions;
+                MenuHolder paidType = pack.paidState;
 
                 // Order is the pack's own purchase first, then the premium product.
                 BasePurchase[] purchases = {item, premium};
@@ -57,7 +57,7 @@ public final class PackPurchaseFactory extends i_2 implements a_2 {
             default:
                 name = name2;
 
-                String format = qa.i_2.f0(name, ' ', '_');
+                String format = name.replace(' ', '_');
 
                 // Locale.ENGLISH keeps the SKU independent of the device locale, for example the
                 // Turkish dotless i.

@@ -1,29 +1,29 @@
 package app.ui.base;
 
-import app.state.PurchaseState;
+import billing.model.PurchaseType;
 
 /**
- * Maps each PurchaseState ordinal to a switch case number. Slots with no mapping stay 0.
+ * Maps each PurchaseType ordinal to a switch case number. Slots with no mapping stay 0.
  */
 public abstract class PurchaseStateSwitchMap {
 
     public static final int[] WhenMappings;
 
     static {
-        int[] is = new int[PurchaseState.values().length];
+        int[] is = new int[PurchaseType.values().length];
         // A missing enum constant raises NoSuchFieldError. That slot then stays 0 and class
         // initialization still completes.
         try {
-            is[PurchaseState.FREE.ordinal()] = 1;
+            is[PurchaseType.FREE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PurchaseState.AD.ordinal()] = 2;
+            is[PurchaseType.AD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PurchaseState.BOUGHT.ordinal()] = 3;
+            is[PurchaseType.BOUGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PurchaseState.PAID.ordinal()] = 4;
+            is[PurchaseType.PAID.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         WhenMappings = is;
     }

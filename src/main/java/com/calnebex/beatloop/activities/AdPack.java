@@ -27,7 +27,7 @@ import app.ui.base.PackActivity;
 
 import app.ui2.TimerState;
 
-import media.AdManager;
+import app.media.AdManager;
 
 import billing.model.Pack2;
 
@@ -131,11 +131,11 @@ public final class AdPack extends PackActivity {
             // Only a running timer is paused; dropping the CountDownTimer reference means a later
             // start cannot touch a cancelled instance.
             if (loader.state == TimerState.STARTED) {
-                CountDownTimer countDownTimer = loader.countDownTimer;
+                CountDownTimer countDownTimer = loader.timer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                loader.countDownTimer = null;
+                loader.timer = null;
                 loader.state = TimerState.PAUSED;
             }
         }
@@ -148,7 +148,7 @@ public final class AdPack extends PackActivity {
         Intrinsics.checkNotNull(products);
         // Once subscribed, or once adShown is set, every resume opens the pack instead of
         // restarting the timer.
-        boolean subscribed = (Boolean) products.subscriptions.state.value;
+        boolean subscribed = products.isPremium();
         if (!subscribed && !this.adShown) {
             TimeCounterLoader loader = this.timerLoader;
             if (loader == null) {

@@ -7,13 +7,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import insets.InsetsHelper;
 
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
@@ -48,13 +47,11 @@ import app.ads.AdType;
 
 import app.ui.base.PackActivity;
 
-import media.AdManager;
+import app.media.AdManager;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import drawable.DrawableLoader;
-
-import menu.MenuHolder;
+import app.ui2.MenuData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +79,7 @@ public class MainActivity extends PackActivity {
     public Paint paint = null;
     public ImageView menuIcon = null;
     public TextView packNameText = null;
-    public MenuHolder menuHolder = null;
+    public MenuData menuHolder = null;
     public Pack pack;
     public boolean isTutorial3;
 
@@ -168,10 +165,10 @@ public class MainActivity extends PackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every activity result, whatever the request or result code, when tutorial,
         // subscription and isTutorial3 are all false.
-        if (!SettingsStore.tutorialRun && !(Boolean) BeatLoop.premiumProducts.subscriptions.state.value && !this.isTutorial3) {
+        if (!SettingsStore.tutorialRun && !(Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value && !this.isTutorial3) {
             AdManager.pendingTransition = true;
             AdConsentChain chain = AdConsentChain.INSTANCE;
-            AdManager manager = AdManager.instance;
+            AdManager manager = AdManager.currentActivity;
             Intrinsics.checkNotNull(manager);
             chain.show(AdType.ExitMainActivity, manager, null);
             exitRequested = true;
@@ -210,9 +207,9 @@ public class MainActivity extends PackActivity {
         // API 30+ hides the navigation bar through WindowInsetsController; older versions use the
         // system UI visibility flags with sticky immersive mode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            InsetsHelper.setupWindow(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
             getWindow().getInsetsController().hide(WindowInsets.Type.navigationBars());
-            InsetsHelper.setupController(getWindow().getInsetsController());
+            getWindow().getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -250,7 +247,7 @@ public class MainActivity extends PackActivity {
             ButtonsMenu menu = this.getButtonsMenu();
 
             if (this.menuHolder == null) {
-                this.menuHolder = new MenuHolder(this);
+                this.menuHolder = new MenuData(this);
             }
 
             menu.setMenu(this.menuHolder);
@@ -269,7 +266,7 @@ public class MainActivity extends PackActivity {
             // The tutorial flag is cleared and saved once the main screen has opened.
             if (SettingsStore.tutorialRun) {
                 SettingsStore.tutorialRun = false;
-                AdManager manager = AdManager.instance;
+                AdManager manager = AdManager.currentActivity;
                 Intrinsics.checkNotNull(manager);
                 SettingsStore.saveSettings(manager);
             }
@@ -345,11 +342,9 @@ public class MainActivity extends PackActivity {
             this.deleteIcons = new Drawable[5];
 
             for (int iterator = 0; iterator < 5; ++iterator) {
-                // Static read left in place ahead of each drawable lookup
-                Object lock = ColorUtils.lock;
                 // Index 0 is ic_delete, 1 beat, 2 bass, 3 lead, 4 synt; num outside 0..4 throws
                 // ArrayIndexOutOfBoundsException.
-                this.deleteIcons[iterator] = DrawableLoader.load(this, iterator == 0 ? R.drawable.ic_delete : (iterator == 1 ? R.drawable.ic_delete_beat : (iterator == 2 ? R.drawable.ic_delete_bass : (iterator == 3 ? R.drawable.ic_delete_lead : R.drawable.ic_delete_synt))));
+                this.deleteIcons[iterator] = ContextCompat.getDrawable(this, iterator == 0 ? R.drawable.ic_delete : (iterator == 1 ? R.drawable.ic_delete_beat : (iterator == 2 ? R.drawable.ic_delete_bass : (iterator == 3 ? R.drawable.ic_delete_lead : R.drawable.ic_delete_synt))));
             }
         }
 

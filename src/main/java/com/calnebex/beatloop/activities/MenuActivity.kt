@@ -14,17 +14,16 @@ import app.saveaudio.ShopTutorialHighlight
 import app.ui.base.BaseActivity
 import billing.BillingProduct
 import billing.ResultCallback
-import com.google.android.gms.internal.ads.wx0
 import com.calnebex.beatloop.BeatLoop
 import com.calnebex.beatloop.R
-import com.calnebex.beatloop.adapters.pager.MenuPagerAdapter
 import com.calnebex.beatloop.components.BottomNavigation
 import com.calnebex.beatloop.components.TutorialFrameLayout
 import com.calnebex.beatloop.components.ViewPager
-import listeners.ActivityListener
-import rating.RatingDialog
+import app.dialog.RatingDialog
+import app.ui.MenuScreen
+import app.ui2.TutorialStep
 
-class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListener {
+class MenuActivity : BaseActivity(true), ResultCallback {
 
     companion object {
         const val INITIAL_TAB = 0
@@ -32,17 +31,17 @@ class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListene
 
     private var networkCallback: NetworkStateCallback? = null
 
-    private val menuViewPager: ViewPager by lazy(
-        MenuViewInitializer(this, 2)
+    val menuViewPager: ViewPager by lazy(
+        MenuViewInitializer(this, 2) as () -> ViewPager
     )
-    private val pagerAdapter: MenuPagerAdapter by lazy(
-        MenuViewInitializer(this, 1)
+    val pagerAdapter: MenuScreen by lazy(
+        MenuViewInitializer(this, 1) as () -> MenuScreen
     )
-    private val bottomMenu: BottomNavigation by lazy(
-        MenuViewInitializer(this, 0)
+    val bottomMenu: BottomNavigation by lazy(
+        MenuViewInitializer(this, 0) as () -> BottomNavigation
     )
     private val tutorialFrameLayout: TutorialFrameLayout by lazy(
-        MenuViewInitializer(this, 3)
+        MenuViewInitializer(this, 3) as () -> TutorialFrameLayout
     )
     /**
      * One runnable serves both billing results and the pack manager listener, so both trigger the
@@ -92,10 +91,10 @@ class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListene
 
     override fun onPause() {
         super.onPause()
-        SingletonHolder.pause()
+        SingletonHolder.instance.pause()
         // Listeners are keyed by class name, so onResume replaces the entry and removing it here
         // stops refreshes while paused.
-        BeatLoop.packManager!!.listeners.remove(MenuActivity::class.java.name)
+        BeatLoop.packRegistry!!.listeners.remove(MenuActivity::class.java.name)
 
         networkCallback?.let {
             val connectivityManager = it.getConnectivityManager()
@@ -117,7 +116,7 @@ class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListene
         val request = callback.getNetworkRequest()
         connectivityManager.registerNetworkCallback(request, callback)
 
-        if (!wx0.b(this)) {
+        if (!NetworkStateCallback.isConnected(this)) {
             Toast.makeText(
                 this,
                 getText(R.string.error_internet_connection),
@@ -135,12 +134,12 @@ class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListene
             RatingDialog.show(this, false)
         }
 
-        if (menuViewPager.adapter is MenuPagerAdapter) {
-            (menuViewPager.adapter as MenuPagerAdapter).refreshProjects()
-            (menuViewPager.adapter as MenuPagerAdapter).refreshAdapters()
+        if (menuViewPager.adapter is MenuScreen) {
+            (menuViewPager.adapter as MenuScreen).refreshProjects()
+            (menuViewPager.adapter as MenuScreen).refreshAdapters()
         }
 
-        BeatLoop.packManager!!.listeners[MenuActivity::class.java.name] = refreshRunnable
+        BeatLoop.packRegistry!!.listeners[MenuActivity::class.java.name] = refreshRunnable
         BeatLoop.onActivityResumed(this)
 
     }
@@ -150,12 +149,12 @@ class MenuActivity : BaseActivity(crash = true), ResultCallback, ActivityListene
         // Tutorial needs window focus, the tutorial flag, more than one pack and more than one
         // opened pack, and pager not on item 1.
         if (hasFocus && SettingsStore.tutorialMenu
-            && BeatLoop.packManager!!.packs.size > 1 && menuViewPager.currentItem != 1
+            && BeatLoop.packRegistry!!.packs.size > 1 && menuViewPager.currentItem != 1
             && SettingsStore.openedPacks.size > 1
         ) {
-            tutorialFrameLayout.steps = mutableListOf<TutorialFrameLayout.TutorialStep>().apply {
+            tutorialFrameLayout.setSteps(mutableListOf<TutorialStep>().apply {
                 add(ShopTutorialHighlight(this@MenuActivity, tutorialFrameLayout))
-            }
+            })
         }
     }
 

@@ -15,9 +15,9 @@ import callbacks.ActivityClickListener
 import callbacks.DirectoryFilter
 import callbacks.ParentFolderClickListener
 import callbacks.SaveFolderClickListener
-import decorations.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import holders.ButtonHolder
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import java.io.File
 import java.io.FileFilter
 import java.text.SimpleDateFormat
@@ -65,7 +65,7 @@ class SaveAudioRender : BaseActivity() {
         val packName = intent.getStringExtra("pack")
         val renderFile =
             File(
-                getExternalFilesDir(Environment.DIRECTORY_MUSIC),
+                filesDir,
                 getString(R.string.file_name)
             )
         // Stored before the pack check below, so the early finish() can still delete a leftover
@@ -91,14 +91,14 @@ class SaveAudioRender : BaseActivity() {
         this.actionBar?.setDisplayHomeAsUpEnabled(
             true
         )
-        val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
-        layoutManager.l1(RecyclerView.VERTICAL)
-        val folderslist = findViewById<RecyclerView>(R.id.folders_list)
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        val folderslist = findViewById<RecyclerView>(R.id.folders_list)!!
         folderslist.layoutManager = layoutManager
         folderslist.addItemDecoration(
             ListDividerDecoration(
                 folderslist.context,
-                layoutManager.p
+                layoutManager.orientation
             )
         )
         // Locale.ENGLISH keeps the month abbreviation the same on every device, and the time uses
@@ -110,7 +110,7 @@ class SaveAudioRender : BaseActivity() {
                     SimpleDateFormat("HH-mm ddMMM", Locale.ENGLISH).format(
                         Calendar.getInstance().time
                     )
-        val saveButton = findViewById<Button>(R.id.save_button)
+        val saveButton = findViewById<Button>(R.id.save_button)!!
         // This must be set before the adapter is created, because the adapter's init dereferences
         // saveButton with !!.
         this.saveButton = saveButton
@@ -127,7 +127,7 @@ class SaveAudioRender : BaseActivity() {
         // Replaces the path shown by the adapter's init with a notice. The adapter's init has
         // already disabled the save button in this case.
         if (!folderAdapter!!.currentDir.canWrite()) {
-            findViewById<TextView>(R.id.path_text).text =
+            findViewById<TextView>(R.id.path_text)!!.text =
                 resources.getString(
                     R.string.sry_cant_write
                 )
@@ -229,7 +229,7 @@ class SaveAudioRender : BaseActivity() {
             if (currentDir.absolutePath != folder.absolutePath) {
                 currentDir = folder
                 childFolders = folder.listFiles(filter)
-                findViewById<TextView>(R.id.path_text).text = currentDir.absolutePath
+                findViewById<TextView>(R.id.path_text)!!.text = currentDir.absolutePath
                 notifyDataSetChanged()
 
                 // Saving is offered only where the shown folder is writable.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnebex.beatloop.R
 import callbacks.ActivityClickListener
 import callbacks.FileClickListener
-import decorations.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import holders.ButtonHolder
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -42,10 +42,10 @@ class SelectFileActivity : BaseActivity() {
 
         this.actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
-        val folderslist = findViewById<RecyclerView>(R.id.folders_list)
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val folderslist = findViewById<RecyclerView>(R.id.folders_list)!!
         folderslist.layoutManager = layoutManager
-        folderslist.addItemDecoration(ListDividerDecoration(folderslist.context, layoutManager.p))
+        folderslist.addItemDecoration(ListDividerDecoration(folderslist.context, layoutManager.orientation))
 
         val adapter = FileBrowserAdapter()
         fileAdapter = adapter

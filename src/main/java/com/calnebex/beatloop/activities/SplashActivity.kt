@@ -23,7 +23,7 @@ import com.calnebex.beatloop.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import r.c_2
+import androidx.core.content.ContextCompat
 import scheduling.ApplicationTask
 
 @SuppressLint("CustomSplashScreen")
@@ -54,7 +54,8 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private var consentDialog: AlertDialog? = null
+    @JvmField
+    var consentDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +66,7 @@ class SplashActivity : BaseActivity() {
         Handler(mainLooper).post(ApplicationTask(1))
 
         try {
-            val targetDir = BeatLoop.packManager!!.getPack("Watch").folder.getDirectory(this)
+            val targetDir = BeatLoop.packRegistry!!.getPack("Watch").folder.getFile(this)
             val assetManager = assets
             val assetsList = assetManager.list("packs/Watch")!!
 
@@ -89,13 +90,13 @@ class SplashActivity : BaseActivity() {
                 R.layout.dialog_comfirm,
                 null
             ) as LinearLayout
-            dialogLayout.findViewById<View>(R.id.privacy_button).setOnClickListener(
+            dialogLayout.findViewById<View>(R.id.privacy_button)!!.setOnClickListener(
                 SplashLinkClickListener(
                     this,
                     0
                 )
             )
-            dialogLayout.findViewById<View>(R.id.terms_button).setOnClickListener(
+            dialogLayout.findViewById<View>(R.id.terms_button)!!.setOnClickListener(
                 SplashLinkClickListener(
                     this,
                     1
@@ -120,7 +121,7 @@ class SplashActivity : BaseActivity() {
 
             if (consentDialog?.window != null) {
                 consentDialog?.window?.setBackgroundDrawable(
-                    c_2.b(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.info_block
                     )

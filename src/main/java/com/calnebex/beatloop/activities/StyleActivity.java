@@ -44,8 +44,8 @@ public class StyleActivity extends BaseActivity {
                     recyclerView.setLayoutManager(new GridLayoutManager(this, Math.max(2, DisplayUtils.getScreenSize().x / 384)));
                     // If the name is not a key of the chosen map, get returns null, and that null
                     // is what the adapter receives.
-                    recyclerView.setAdapter(new PackAdapter((Style) (isPaid ? (LinkedHashMap) BeatLoop.beatLoop.styles
-                            : (LinkedHashMap) BeatLoop.beatLoop.betaStyles).get(style)));
+                    recyclerView.setAdapter(new PackAdapter((Style) (isPaid ? (LinkedHashMap) BeatLoop.packRegistry.paidStyles
+                            : (LinkedHashMap) BeatLoop.packRegistry.boughtStyles).get(style)));
                 } else {
                     // Without the list view there is nothing to show, so the activity closes.
                     finish();

@@ -106,12 +106,12 @@ public final class BlurPackImageFrameLayout extends FrameLayout {
         // image to the new one, so only the current pack invalidates this view.
         if (!Objects.equals(pack, newPack)) {
             Pack2 previous = pack;
-            if (previous != null) ((ListenerList) previous.image.listeners).remove(invalidateListener);
+            if (previous != null) ((ListenerList) previous.lock.listeners).remove(invalidateListener);
             pack = newPack;
             // newPack must not be null; its image is dereferenced here.
-            setSourceBitmap((Bitmap) pack.image.bitmap);
-            ((ListenerList) pack.image.listeners).add(invalidateListener);
-            pack.wake(getContext());
+            setSourceBitmap((Bitmap) pack.lock.value);
+            ((ListenerList) pack.lock.listeners).add(invalidateListener);
+            pack.loadImage(getContext());
             postInvalidate();
         }
     }

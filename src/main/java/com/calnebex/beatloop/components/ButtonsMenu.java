@@ -1,12 +1,9 @@
 package com.calnebex.beatloop.components;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.os.Build;
 import android.util.AttributeSet;
-import android.view.DisplayCutout;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,15 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.yandex.metrica.impl.ob.ap;
-
 import app.media.ReadyListener;
 import app.saveaudio.MultiClickListener;
 import app.ui2.MenuData;
 
 import items.MenuItem2;
-
-import holders.MenuHolder;
 
 public class ButtonsMenu extends LinearLayout {
 
@@ -36,12 +29,6 @@ public class ButtonsMenu extends LinearLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutout cutout = ((Activity) getContext()).getWindow()
-                    .getDecorView().getRootWindowInsets().getDisplayCutout();
-            if (cutout != null)
-                ap.r(cutout);
-        }
     }
 
     public ReadyListener selectAction;
@@ -56,7 +43,7 @@ public class ButtonsMenu extends LinearLayout {
         // Resetting to 0 starts the transition in onDraw: the old children still at the front fade
         // out while the newly appended ones fade in.
         animationProgress = 0f;
-        MenuHolder holder = (MenuHolder) menu;
+        MenuData holder = menu;
         setWeightSum(((MenuItem2[]) holder.items).length);
         setOrientation(LinearLayout.HORIZONTAL);
         // Layout params must already be set. Every item gets the bar's height and an equal share
@@ -108,14 +95,14 @@ public class ButtonsMenu extends LinearLayout {
         if(animationProgress < 1f) {
             // Children in front of the last item-count views belong to the previous menu; they
             // rise by 1/12 of their height and fade out.
-            for (int i = 0; i < getChildCount() - ((MenuItem2[]) ((MenuHolder) menu).items).length; i++) {
+            for (int i = 0; i < getChildCount() - ((MenuItem2[]) menu.items).length; i++) {
                 int dx = getChildAt(i).getHeight() / 12;
                 getChildAt(i).setTranslationY(-(animationProgress) * dx);
                 getChildAt(i).setAlpha(1 - animationProgress);
             }
 
             // The new menu's views come up from 1/12 of their height below while fading in.
-            for (int i = ((MenuItem2[]) ((MenuHolder) menu).items).length; i < getChildCount(); i++) {
+            for (int i = getChildCount() - ((MenuItem2[]) menu.items).length; i < getChildCount(); i++) {
                 int dx = getChildAt(i).getHeight() / 12;
                 getChildAt(i).setTranslationY((1 - animationProgress) * dx);
                 getChildAt(i).setAlpha(animationProgress);
@@ -130,7 +117,7 @@ public class ButtonsMenu extends LinearLayout {
 
             // When the transition ends, old views are removed from the front until only the
             // current menu's items remain.
-            while(getChildCount() > ((MenuItem2[]) ((MenuHolder) menu).items).length)
+            while(getChildCount() > ((MenuItem2[]) menu.items).length)
                 removeViewAt(0);
 
             for(int i = 0; i < getChildCount(); i++) {

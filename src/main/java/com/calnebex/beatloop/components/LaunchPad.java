@@ -79,8 +79,8 @@ public class LaunchPad extends GridLayout {
     private static final int NO_PAD = -1;
     public final Pad[] pads = new Pad[24];
     /**
-     * Each slot holds the flat pad index for one pointer index, or NO_PAD; there are only 10
-     * slots, indexed by pointer index.
+     * Each slot holds the flat pad index for one pointer id, or NO_PAD; there are only 10
+     * slots, indexed by pointer id.
      */
     public final int[] pointerPads = new int[10];
     public int lastTouchedPad = NO_PAD;
@@ -89,6 +89,7 @@ public class LaunchPad extends GridLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         int pIndex = event.getActionIndex();
+        int pId = event.getPointerId(pIndex);
         // Touch positions are divided by the cell size without subtracting the padding.
         int column = (int) ((event.getX(pIndex)) / cellWidth);
         int row = (int) ((event.getY(pIndex)) / cellHeight);
@@ -104,8 +105,8 @@ public class LaunchPad extends GridLayout {
                     performClick();
                     // A pointer slot that already holds a pad is not reassigned on a repeated down
                     // event.
-                    if (column >= 0 & row >= 0 && pointerPads[pIndex] == NO_PAD) {
-                        pointerPads[pIndex] = touchedPadFlat;
+                    if (column >= 0 & row >= 0 && pointerPads[pId] == NO_PAD) {
+                        pointerPads[pId] = touchedPadFlat;
                         pads[touchedPadFlat].setPressed(true);
                     }
                     break;
@@ -126,6 +127,7 @@ public class LaunchPad extends GridLayout {
                         }
 
                         for (int i = 0; i < event.getPointerCount(); i++) {
+                            int id = event.getPointerId(i);
                             float x = event.getX(i);
                             float y = event.getY(i);
 
@@ -141,17 +143,17 @@ public class LaunchPad extends GridLayout {
                             // Moving onto another pad transfers the press to it. Leaving the grid
                             // releases the held pad and frees the slot.
                             if ((realColumn >= 0 & realRow >= 0) & (realColumn != 4 & realRow != 6) && !out) {
-                                if (pointerPads[i] != touchedPad && pointerPads[i] != NO_PAD) {
-                                    pads[pointerPads[i]].setPressed(false);
+                                if (pointerPads[id] != touchedPad && pointerPads[id] != NO_PAD) {
+                                    pads[pointerPads[id]].setPressed(false);
                                     pads[touchedPad].setPressed(true);
-                                    pointerPads[i] = touchedPad;
-                                } else if (pointerPads[i] == NO_PAD) {
-                                    pointerPads[i] = touchedPad;
+                                    pointerPads[id] = touchedPad;
+                                } else if (pointerPads[id] == NO_PAD) {
+                                    pointerPads[id] = touchedPad;
                                     pads[touchedPad].setPressed(true);
                                 }
-                            } else if (pointerPads[i] != NO_PAD) {
-                                pads[pointerPads[i]].setPressed(false);
-                                pointerPads[i] = NO_PAD;
+                            } else if (pointerPads[id] != NO_PAD) {
+                                pads[pointerPads[id]].setPressed(false);
+                                pointerPads[id] = NO_PAD;
                             }
                         }
                     }
@@ -159,17 +161,17 @@ public class LaunchPad extends GridLayout {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_POINTER_UP:
-                    if(pointerPads[pIndex] != NO_PAD || touchedPadFlat < 30) {
-                        pads[pointerPads[pIndex] != NO_PAD ? pointerPads[pIndex] : touchedPadFlat].setPressed(false);
-                        pointerPads[pIndex] = NO_PAD;
+                    if(pointerPads[pId] != NO_PAD || touchedPadFlat < 30) {
+                        pads[pointerPads[pId] != NO_PAD ? pointerPads[pId] : touchedPadFlat].setPressed(false);
+                        pointerPads[pId] = NO_PAD;
                     }
                     break;
             }
         } else {
             // A touch outside the grid unpresses the pad held by this pointer but leaves its slot
             // set.
-            if(pointerPads[pIndex] != NO_PAD) {
-                pads[pointerPads[pIndex]].setPressed(false);
+            if(pointerPads[pId] != NO_PAD) {
+                pads[pointerPads[pId]].setPressed(false);
             }
         }
         // Every event is consumed, so the following move and up events keep arriving here.

@@ -19,6 +19,7 @@ import app.ui2.PathAdapter;
 import app.callbacks.ViewPathAdapter;
 
 import app.premium.DisplayUtils;
+import app.premium.SettingsStore;
 
 /**
  * Draws a 64-column by 4-row grid of cells, one colour per row, plus a playhead box; dragging
@@ -204,6 +205,7 @@ public class MainMap extends View {
             // past either edge.
             final float x = event.getX() / getWidth();
             Audio.setOffset(x);
+            SettingsStore.mainMapMoved = true;
             this.invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Audio.stopRecord();

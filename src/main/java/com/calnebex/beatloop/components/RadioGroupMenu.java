@@ -6,12 +6,10 @@ import android.widget.RadioGroup;
 
 import com.calnebex.beatloop.data.Audio;
 
-import listeners.PageChangeListener;
-
 public class RadioGroupMenu extends RadioGroup {
 
     public int selectedIndex = 0;
-    public PageChangeListener listener;
+    public PageSelectListener listener;
     public ViewPager pager;
 
     public RadioGroupMenu(Context context, AttributeSet attrs) {

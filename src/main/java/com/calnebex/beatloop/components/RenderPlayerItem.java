@@ -6,8 +6,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
-
 import com.calnebex.beatloop.R;
 
 import java.io.File;
@@ -16,6 +14,7 @@ import java.util.regex.Pattern;
 import app.saveaudio.RenderPlaybackTask;
 
 import app.ui2.RenderMenuClickListener;
+import app.ui2.RenderStopAction;
 
 import app.premium.SingletonHolder;
 
@@ -89,7 +88,7 @@ public final class RenderPlayerItem extends LinearLayout {
             playableButton = (PlayableButton)this.findViewById(R.id.play_button);
             // Actions are attached here only, because the cached button skips this branch later.
             playableButton.setPlayAction(new RenderPlaybackTask(1, this, playableButton));
-            playableButton.setStopAction(new c0_2(1, this));
+            playableButton.setStopAction(new RenderStopAction(this));
             this.playableButton = playableButton;
         }
         return playableButton;

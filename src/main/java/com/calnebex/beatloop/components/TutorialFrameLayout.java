@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.play.core.assetpacks.l0_2;
+import com.calnebex.beatloop.R;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ import app.ui2.TutorialOverlayView;
 
 import app.media.DisplayUtils;
 
-import y9.k_2;
-import y9.l_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * FrameLayout that sends children and padding to primaryLayer, with secondaryLayer, overlayFrame
@@ -58,7 +58,7 @@ public final class TutorialFrameLayout extends FrameLayout {
         // applies only through primaryLayer.
         super.setPadding(0, 0, 0, 0);
         if (attributeSet != null) {
-            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attributeSet, l0_2.s, 0, 0);
+            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.TutorialFrameLayout, 0, 0);
             // Safe padding defaults to on when the attribute is absent; without an attribute set
             // it stays off.
             this.setSafePadding(obtainStyledAttributes.getBoolean(0, true));
@@ -94,7 +94,7 @@ public final class TutorialFrameLayout extends FrameLayout {
                 final int paddingLeft = this.getPaddingLeft();
                 // The current safe insets are read each time, so turning this off subtracts
                 // whatever the insets are at that moment.
-                final k_2 insets = DisplayUtils.safeInsets;
+                final Lazy insets = DisplayUtils.safeInsets$delegate;
                 final int newLeft = paddingLeft + ((Rect)insets.getValue()).left;
                 final int paddingTop = this.getPaddingTop();
                 final int top = ((Rect)insets.getValue()).top;
@@ -106,7 +106,7 @@ public final class TutorialFrameLayout extends FrameLayout {
             }
             else {
                 final int paddingLeft2 = this.getPaddingLeft();
-                final k_2 insets2 = DisplayUtils.safeInsets;
+                final Lazy insets2 = DisplayUtils.safeInsets$delegate;
                 final int newLeft2 = paddingLeft2 - ((Rect)insets2.getValue()).left;
                 final int paddingTop2 = this.getPaddingTop();
                 final int top2 = ((Rect)insets2.getValue()).top;
@@ -122,7 +122,7 @@ public final class TutorialFrameLayout extends FrameLayout {
 
     public final void setStep(final TutorialStep tutorialStep) {
         // Replaces any existing steps with a sequence containing only this step.
-        this.setTutorialSteps(new TutorialSteps(this, l_2.G(tutorialStep)));
+        this.setTutorialSteps(new TutorialSteps(this, CollectionsKt.listOf(tutorialStep)));
     }
 
     public final void setSteps(final List<? extends TutorialStep> list) {

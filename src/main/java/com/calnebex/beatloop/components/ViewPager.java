@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.ui2.PageAnimation;
 import app.ui2.PagerAdapter;
 
-import transitions.PageTransformer;
+import animation.PageTransformer;
 
 import audio.SoundPlayer;
 

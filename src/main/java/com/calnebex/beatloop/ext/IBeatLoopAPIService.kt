@@ -1,7 +1,7 @@
 package com.calnebex.beatloop.ext
 
 import com.calnebex.server.IAPIService
-import g7.n0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -14,6 +14,6 @@ interface IBeatLoopAPIService : IAPIService {
     @GET("{pack}/config.json")
     fun loadConfig(
         @Path("pack") pack: String
-    ): Call<n0_2>
+    ): Call<ResponseBody>
 
 }

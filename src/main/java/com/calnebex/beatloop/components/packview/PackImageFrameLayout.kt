@@ -12,7 +12,9 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.assetpacks.l0_2
+import android.graphics.Bitmap
+import com.calnebex.beatloop.R
+import app.saveaudio.CallbackDispatcher
 import com.calnebex.beatloop.ext.Pack
 import app.media.DisplayUtils
 import kotlin.math.min
@@ -34,7 +36,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 				val o = packObserver
 				if (previous != null) previous.lock.listeners.remove(o)
 				field = value
-				value?.lock?.value?.also {
+				(value?.lock?.value as Bitmap?)?.also {
 					matrixImage.setScale(size.toFloat() / it.width.toFloat(), size.toFloat() / it.height.toFloat())
 				}
 				field?.also {
@@ -48,14 +50,12 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 	/**
 	 * 12 dp in pixels. For example, densityDpi 480 gives 480 / 160 * 12 = 36.
 	 */
-	private val padding = (DisplayUtils.metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 12f).toInt()
+	private val padding = (DisplayUtils.getMetrics().densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 12f).toInt()
 	private var gravity = Gravity.TOP or Gravity.START
 	var constRadius = true
 	val matrixImage = Matrix()
 	// Registered with the pack's listeners to redraw the view
-	private val packObserver = {
-		invalidate()
-	}
+	private val packObserver = CallbackDispatcher(2, this)
 	var radius: Float = 0f
 	lateinit var roundCrop: Path
 	init {
@@ -63,7 +63,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 		if(attrs!=null) {
 			// A missing or negative radius sets constRadius to false, so onSizeChanged derives the
 			// radius from size.
-			context.obtainStyledAttributes(attrs, l0_2.r, 0, 0).run {
+			context.obtainStyledAttributes(attrs, R.styleable.PackImageFrameLayout, 0, 0).run {
 				radius = getDimension(1, -1f)
 				setGravity(getInt(0, -1))
 				constRadius = radius >= 0f
@@ -88,7 +88,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 				// Placeholder fill, used when there is no pack or its bitmap is not loaded.
 				canvas.drawColor(587202559)
 			else
-				if(this.lock.value != null) canvas.drawBitmap(this.lock.value!!, this@PackImageFrameLayout.matrixImage, paint)
+				if(this.lock.value != null) canvas.drawBitmap(this.lock.value as Bitmap, this@PackImageFrameLayout.matrixImage, paint)
 				else canvas.drawColor(587202559)
 		}
 		canvas.translate(-translateX.toFloat(), -translateY.toFloat())
@@ -116,7 +116,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 		val scaleMatrix = this.matrixImage
 		// Without a bitmap, the matrix is multiplied by size / 384 instead of replaced. For
 		// example, size 192 gives a factor of 0.5.
-		if (pack != null) if(pack.lock.value != null) scaleMatrix.setScale(size.toFloat() / pack.lock.value!!.width.toFloat(), size.toFloat() / pack.lock.value!!.height.toFloat()) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f)
+		if (pack != null) if(pack.lock.value != null) scaleMatrix.setScale(size.toFloat() / (pack.lock.value as Bitmap).width.toFloat(), size.toFloat() / (pack.lock.value as Bitmap).height.toFloat()) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f)
 		if(!constRadius)
 			// For example, size 320 gives radius 20.
 			this.radius = this.size.toFloat() / 16f
@@ -135,10 +135,10 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 			if (parent.layoutManager is GridLayoutManager) {
 				if ((parent.layoutManager as GridLayoutManager).orientation == GridLayoutManager.VERTICAL) {
 					val lp = parent.layoutManager as GridLayoutManager
-					DisplayUtils.size.width / lp.spanCount - 2 * padding
-				} else min(DisplayUtils.size.width / 3, 384)
-			} else min(DisplayUtils.size.width / 3, 384)
-		else min(DisplayUtils.size.width / 3, 384)
+					DisplayUtils.getSize().width / lp.spanCount - 2 * padding
+				} else min(DisplayUtils.getSize().width / 3, 384)
+			} else min(DisplayUtils.getSize().width / 3, 384)
+		else min(DisplayUtils.getSize().width / 3, 384)
 		val lp = FrameLayout.LayoutParams(size, size)
 		lp.setMargins(padding, padding, padding, padding)
 		layoutParams = lp

@@ -13,8 +13,7 @@ import android.widget.RadioButton;
 
 import com.calnebex.beatloop.R;
 
-import color.ResourceCache;
-import color.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * RadioButton с заменой нативного drawable кнопки
@@ -116,9 +115,7 @@ public class RadioButtonNavigator extends RadioButton {
     @Override
     public void setButtonDrawable(int resid) {
         Resources resources = getResources();
-        // loads the cache class before the drawable is resolved
-        ThreadLocal cache = ResourceCache.cache;
-        setButtonDrawable(ResourceLoader.getDrawable(resources, resid, null));
+        setButtonDrawable(ResourcesCompat.getDrawable(resources, resid, null));
     }
 
 }

@@ -35,7 +35,7 @@ public class VibrationButton extends RadioButtonNavigator {
         // Shaking lasts while the time stays positive, the button is unchecked and the setting is
         // off. The setting's value must be a Boolean.
         shakeTime = shakeTime - 0.1f;
-        if(shakeTime > 0 && !isChecked() && !(Boolean) BeatLoop.state.settings.option.value)
+        if(shakeTime > 0 && !isChecked() && !(Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value)
         {
             canvas.rotate((float) (shakeTime * (Math.sin(shakeTime)*2)), getWidth() / 2f, getHeight() / 2f);
             float coef = (float) Math.pow(Math.sin(shakeTime/5),1/3f)/2 + 1;

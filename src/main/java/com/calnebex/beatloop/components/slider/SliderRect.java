@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.calnebex.beatloop.R;
 
-import util.ColorUtils;
+import app.compat.ColorUtils;
 
 import app.media.ReadyListener;
 

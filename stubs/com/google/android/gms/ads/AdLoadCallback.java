@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK class AdLoadCallback. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK class AdRequest. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK class FullScreenContentCallback. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK interface OnInitializationCompleteListener. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK class InterstitialAdLoadCallback. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK interface InitializationListener. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK interface Reward. No network: a load always succeeds; callbacks are posted to the main thread.
+package com.yandex.mobile.ads.rewarded;
+
+public interface Reward {
+    int getAmount();
+
+    String getType();
+}

@@ -1,0 +1,60 @@
+// Stand-in for the Yandex Mobile Ads SDK class RewardedAd (show calls the shown, reward and dismissed callbacks). No network: a load always succeeds; callbacks are posted to the main thread.
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yandex.mobile.ads.common.AdRequest;
+
+public class RewardedAd {
+    private String adUnitId;
+    private RewardedAdEventListener listener;
+    private boolean loaded;
+
+    public RewardedAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setRewardedAdEventListener(RewardedAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (!loaded) return;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdShown();
+                listener.onRewarded(new Reward() {
+                    @Override
+                    public int getAmount() {
+                        return 1;
+                    }
+
+                    @Override
+                    public String getType() {
+                        return "reward";
+                    }
+                });
+                listener.onAdDismissed();
+            }
+        });
+    }
+}
