@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 /**
  * The base of every activity: keeps the activity in front and the application context where the
@@ -18,6 +19,13 @@ public abstract class AdManager extends Activity {
 
     public AdManager(boolean flag) {
         this.flag = flag;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // the first screen of a new process: views that look up the display need an activity here
+        if (currentActivity == null) currentActivity = this;
     }
 
     @Override

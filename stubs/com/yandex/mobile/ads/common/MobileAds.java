@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK class com.yandex.mobile.ads.common.MobileAds. No network: a load always succeeds; callbacks are posted to the main thread.
+// Stand-in for the Yandex Mobile Ads SDK class com.yandex.mobile.ads.common.MobileAds. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
 package com.yandex.mobile.ads.common;
 
 import android.content.Context;
@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class MobileAds {
+    // For tests only: while true, every ad load fails with "no fill" (the network had no ad to give).
+    public static boolean testNoFill;
+
     public static void enableDebugErrorIndicator(boolean enabled) {
     }
 

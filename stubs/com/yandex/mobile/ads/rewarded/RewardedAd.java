@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK class RewardedAd (show calls the shown, reward and dismissed callbacks). No network: a load always succeeds; callbacks are posted to the main thread.
+// Stand-in for the Yandex Mobile Ads SDK class RewardedAd (show calls the shown, reward and dismissed callbacks). No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
 package com.yandex.mobile.ads.rewarded;
 
 import android.content.Context;
@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.MobileAds;
 
 public class RewardedAd {
     private String adUnitId;
@@ -25,6 +27,12 @@ public class RewardedAd {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (MobileAds.testNoFill) {
+                if (listener != null) {
+                    listener.onAdFailedToLoad(new AdRequestError(4, "No fill"));
+                }
+                return;
+            }
             loaded = true;
             if (listener != null) {
                 listener.onAdLoaded();

@@ -61,7 +61,7 @@ class MenuActivity : BaseActivity(true), ResultCallback {
 
         // Adapter and transformer are only set when absent, so existing ones are kept.
         if (menuViewPager.adapter == null)
-            menuViewPager.adapter = pagerAdapter
+            menuViewPager.setAdapter(pagerAdapter) // the setter shows the first page; `adapter =` wrote the bare field
         if (menuViewPager.animationPager == null)
             menuViewPager.animationPager = PageTransformer(3)
 

@@ -72,8 +72,11 @@ public final class SaveAudioActivity extends BaseActivity {
         ((View) this.binding.playButton).setOnClickListener(new SaveAudioClickListener(this, 2));
         ((View) this.binding.cancelButton).setOnClickListener(new SaveAudioClickListener(this, 3));
         ((View) this.binding.saveButton).setOnClickListener(new SaveAudioClickListener(this, 4));
-        // the interstitial for leaving the pad, then autoPlayRender
-        playableButton.postDelayed(new SaveAudioDelayedTask(this, 0), 300L);
+        // the interstitial for leaving the pad (none while premium), then autoPlayRender
+        if (BeatLoop.premiumProducts.isPremium()) {
+            this.autoPlay = true;
+            playableButton.postDelayed(this::autoPlayRender, 300L);
+        } else playableButton.postDelayed(new SaveAudioDelayedTask(this, 0), 300L);
     }
 
     public final EditText getNameEditText() {

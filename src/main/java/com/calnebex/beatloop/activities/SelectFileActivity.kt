@@ -134,6 +134,7 @@ class SelectFileActivity : BaseActivity() {
             if (currentDir.absolutePath != folder.absolutePath) {
                 currentDir = folder
                 childFiles = folder.listFiles()
+                findViewById<TextView>(R.id.path_text)?.text = currentDir.absolutePath
                 notifyDataSetChanged()
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK class RewardedAd (show calls the shown, reward and dismissed callbacks). No network: a load always succeeds; callbacks are posted to the main thread.
+// Stand-in for the Google Mobile Ads SDK class RewardedAd (show calls the shown, reward and dismissed callbacks). No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -15,6 +17,10 @@ public abstract class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         RewardedAd ad = new RewardedAd() {
         };
+        if (MobileAds.testNoFill) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
     }
 
