@@ -73,8 +73,8 @@ public final class DispatchRunnable implements Runnable {
                 InterstitialProvider interstitialProvider = (InterstitialProvider)this.target;
                 Function1 stringConverter = (Function1)this.argument;
                 Intrinsics.checkNotNullParameter(interstitialProvider, "this$0");
-                // This network's interstitials are rate-limited to one per 60 s: lastShownTime is
-                // static, shared by every InterstitialProvider (AdMob keeps its own). For example, if lastShownTime is 100000 and now is
+                // Interstitials are rate-limited to one per 60 s across all providers because
+                // lastShownTime is static. For example, if lastShownTime is 100000 and now is
                 // 150000, then 90000 is not greater than 100000. The ad is skipped and the
                 // listener gets "true".
                 if (System.currentTimeMillis() - 60000L > InterstitialProvider.lastShownTime) {

@@ -12,7 +12,7 @@ import app.media.AdManager;
 import app.premium.ParticleBackground;
 
 /**
- * Runs one of three jobs picked by mode; every mode other than 0 and 1 runs the particle animation
+ * Runs one of two jobs picked by mode: 1 starts the ads; every other mode runs the particle animation
  * loop.
  */
 public final class ApplicationTask implements Runnable {

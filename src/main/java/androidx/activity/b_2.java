@@ -203,9 +203,9 @@ public final class b_2 implements Runnable {
                 if (premiumActivity.subscribeButton != null) {
                     CompoundButton compoundButton3 = premiumActivity.weekButton;
                     if (compoundButton3 != null && compoundButton3.isChecked()) {
-                        // Only the checked plan's label is put on the subscribe button; with neither
+                        // Only the checked button gets its listener or label changed; with neither
                         // checked the subscribe button keeps its current text.
-                        new PremiumClickListener(premiumActivity, 4).onClick(premiumActivity.subscribeButton);
+                        premiumActivity.weekButton.setOnClickListener(new PremiumClickListener(premiumActivity, 4));
                     }
                     CompoundButton compoundButton4 = premiumActivity.yearButton;
                     if (compoundButton4 != null && compoundButton4.isChecked()) {

@@ -24,9 +24,6 @@ public final class AdConsentManager extends AdManager {
 
     @Override
     public final void initialize(app.media.AdManager context, AllDoneCallback callback) {
-        // The listener is registered before initialization starts. A caller arriving while a start
-        // is under way is queued. A caller arriving after completion is answered at once with the
-        // status.
         AdInitListener listener = new AdInitListener(callback, this, context);
         MobileAds.initialize(context, listener);
     }

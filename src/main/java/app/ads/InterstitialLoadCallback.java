@@ -39,7 +39,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         AdCallback adCallback = new AdCallback(ad, 0);
         interstitialAdCopy.setFullScreenContentCallback(adCallback);
 
-        // TRUE is reported even if attaching the callback failed.
         Function1 listener = this.callback;
         if (listener != null) {
             listener.invoke(Boolean.TRUE);

@@ -219,8 +219,15 @@ final class PackRegistryForeign {
         return new f_2((Account) this.styles, (n.c_2) this.boughtStyles, (String) this.paidStyles, (String) this.packs, (r3.a_2) this.listeners);
     }
 
+    // moved out of PackRegistry(int kind)
+    PackRegistryForeign(int kind) {
+        if (kind != 4) {
+            return;
         }
         // Kind 4 fills only listeners, so the other four slots stay null.
+        this.listeners = r3.a_2.b;
+    }
+
     public PackRegistry(a.e service, m.a_2 callback, ComponentName componentName) {
         // styles gets a fresh Object of its own, distinct from every other instance.
         this.styles = new Object();

@@ -26,7 +26,7 @@ public final class DownloadProgressUpdater implements Runnable {
       Intrinsics.checkNotNullParameter(pack, "this$0");
       TextView textView = pack.sizeText;
       if (textView == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("sizeTextView");
+         Intrinsics.throwUninitializedPropertyAccessException("sizeText");
          throw null;
       }
 

@@ -10,7 +10,7 @@ import com.calnebex.beatloop.activities.SaveAudioActivity;
 
 /**
  * The behaviour comes from index, and target must have the type that index casts it to, or the
- * call throws ClassCastException. Indices 0, 1, 2 and 8 take a Boolean.
+ * call throws ClassCastException. Indices 0, 1 and 2 take a Boolean.
  */
 public final class MultiActionFunction extends Lambda implements Function1 {
 	public final int index;
@@ -24,7 +24,7 @@ public final class MultiActionFunction extends Lambda implements Function1 {
 
 	/**
 	 * Indices 0 and 1 act only on true: they run primeListener, then hide loading. Index 2 stores
-	 * the flag as is. Any other index installs the touch intercept listener or clears it.
+	 * the flag as is and lets the save screen play the render.
 	 */
 	public final void applyAutoPlay(boolean value) {
 		switch (this.index) {

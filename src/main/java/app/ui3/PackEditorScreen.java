@@ -9,8 +9,7 @@ import com.calnebex.core.components.font.AppFontButton;
 import com.calnebex.core.components.font.AppFontTextView;
 
 /**
- * Fields are typed Object because the first constructor stores views while the other two store
- * providers or factories.
+ * Fields are typed Object: the constructor stores the views of the save screen's layout.
  */
 public final class PackEditorScreen {
     public final Object bottomLayout;

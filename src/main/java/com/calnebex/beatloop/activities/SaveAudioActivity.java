@@ -39,6 +39,7 @@ public final class SaveAudioActivity extends BaseActivity {
     public PackEditorScreen binding;
     public File audioFile;
     public boolean autoPlay;
+    private boolean resumed;
     public final Lazy audioFolder = LazyKt.lazy(new SaveAudioLazyInit(this, 0));
     public final Lazy nameEditText = LazyKt.lazy(new SaveAudioLazyInit(this, 1));
 
@@ -84,13 +85,27 @@ public final class SaveAudioActivity extends BaseActivity {
     }
 
     /**
-     * Plays the render once the ad callback has set autoPlay.
+     * Plays the render once the ad callback has set autoPlay, when this screen is in front again
+     * (an interstitial's own screen pauses it).
      */
     public final void autoPlayRender() {
-        if (this.autoPlay && !isFinishing()) {
+        if (this.autoPlay && !isFinishing() && this.resumed) {
             this.autoPlay = false;
             ((PlayableButton) this.binding.playableButton).setChecked(true);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.resumed = true;
+        autoPlayRender();
+    }
+
+    @Override
+    protected void onPause() {
+        this.resumed = false;
+        super.onPause();
     }
 
     public final void onActionButtonClick() {

@@ -19,12 +19,12 @@ class PlayableButton : ImageButton, Checkable, View.OnClickListener {
     var playImage = R.drawable.playable_button_play_animation
         set(value) {
             field = value
-            if (checked) setImageResource(value)
+            if (!checked) setImageResource(value)
         }
     var stopImage = R.drawable.playable_button_stop_animation
         set(value) {
             field = value
-            if (!checked) setImageResource(value)
+            if (checked) setImageResource(value)
         }
 
     /**
