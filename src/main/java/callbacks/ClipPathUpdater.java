@@ -1,7 +1,5 @@
 package callbacks;
 
-import android.graphics.Path;
-
 import com.calnebex.beatloop.components.MiniPackImage;
 
 /**
@@ -17,12 +15,7 @@ public final class ClipPathUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int width = view.getWidth();
-        int height = view.getHeight();
-        float round = Math.max(width, height) / 16f;
-        Path path = new Path();
-        path.addRoundRect(0, 0, width, height, round, round, Path.Direction.CW);
-        view.clipPath = path;
+        view.clipPath = ImageLayoutUpdater.roundClip(view);
         view.invalidate();
     }
 }

@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.graphics.Path;
+import android.view.View;
 
 import com.calnebex.beatloop.components.PackImage;
 
@@ -17,12 +18,17 @@ public final class ImageLayoutUpdater implements Runnable {
 
     @Override
     public final void run() {
+        view.clipPath = roundClip(view);
+        view.invalidate();
+    }
+
+    // also the clip of a MiniPackImage (ClipPathUpdater)
+    public static Path roundClip(View view) {
         int width = view.getWidth();
         int height = view.getHeight();
         float round = Math.max(width, height) / 16f;
         Path path = new Path();
         path.addRoundRect(0, 0, width, height, round, round, Path.Direction.CW);
-        view.clipPath = path;
-        view.invalidate();
+        return path;
     }
 }

@@ -98,7 +98,6 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 SaveAudioActivity activity = (SaveAudioActivity) this.target;
                 Throwable error = (Exception) this.argument;
-                int state = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(error, "$e");
                 Toast.makeText(activity, error.getMessage(), 1).show();

@@ -7,11 +7,9 @@ import com.calnebex.beatloop.components.radio.VibrationButton;
  * later.
  */
 public final class VibrationTask implements Runnable {
-    public final int mode;
     public final VibrationButton button;
 
     public VibrationTask(int mode, VibrationButton button) {
-        this.mode = mode;
         this.button = button;
     }
 

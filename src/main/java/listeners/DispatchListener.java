@@ -8,11 +8,9 @@ import kotlin.jvm.functions.Function0;
  * The Yandex ads initialisation listener (kind 19): runs the callback once the SDK is ready.
  */
 public final class DispatchListener implements InitializationListener {
-    public final int kind;
     public final Function0 callback;
 
     public DispatchListener(int kind, Function0 callback) {
-        this.kind = kind;
         this.callback = callback;
     }
 

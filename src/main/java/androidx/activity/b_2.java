@@ -237,7 +237,6 @@ public final class b_2 implements Runnable {
                 return;
             case 9:
                 PremiumLockView premiumLockView = (PremiumLockView) obj;
-                int initialState = PremiumLockView.INITIAL_STATE;
                 premiumLockView.postInvalidate();
                 Pack2.Companion.getClass();
                 // Reposts itself, so the view is redrawn every 50 ms for as long as the image

@@ -15,10 +15,7 @@ public abstract class AdManager extends Activity {
     // set before a screen change that must not animate; the next pause consumes it
     public static boolean pendingTransition;
 
-    public final boolean flag;
-
     public AdManager(boolean flag) {
-        this.flag = flag;
     }
 
     @Override

@@ -12,14 +12,10 @@ import holder.MenuHolder;
  * type becomes BOUGHT.
  */
 public final class ProductListener implements ReadyListener {
-    public final int which;
     public final MenuHolder paidType;
-    public final BasePurchase product;
 
     public ProductListener(int which, MenuHolder paidType, BasePurchase product) {
-        this.which = which;
         this.paidType = paidType;
-        this.product = product;
     }
 
     @Override

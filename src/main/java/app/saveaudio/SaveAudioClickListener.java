@@ -45,7 +45,6 @@ public final class SaveAudioClickListener implements View.OnClickListener {
         SaveAudioActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText name = activity.getNameEditText();
                 File file = activity.audioFile;
@@ -66,7 +65,6 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 File file = activity.audioFile;
                 Intrinsics.checkNotNull(file);
@@ -96,19 +94,16 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onActionButtonClick();
                 return;
             }
             case 3: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getNameEditText().clearFocus();
                 return;
             }
             default: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String newName = activity.getNameEditText().getText().toString();
                 File currentFile = activity.audioFile;

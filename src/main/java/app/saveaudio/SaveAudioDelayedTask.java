@@ -29,7 +29,6 @@ public final class SaveAudioDelayedTask implements Runnable {
         SaveAudioActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdConsentChain adConsentChain = AdConsentChain.INSTANCE;
                 AdManager adManager = AdManager.currentActivity;
@@ -40,7 +39,6 @@ public final class SaveAudioDelayedTask implements Runnable {
                 return;
             }
             default: {
-                int ignored = SaveAudioActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object systemService = activity.getSystemService("input_method");
                 Intrinsics.checkNotNull(systemService);

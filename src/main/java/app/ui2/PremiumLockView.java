@@ -21,7 +21,6 @@ import billing.model.PackFiles;
  * (redrawn every 50 ms by b_2 case 9); premium users see their thanks.
  */
 public final class PremiumLockView extends View {
-    public static final int INITIAL_STATE = 0;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

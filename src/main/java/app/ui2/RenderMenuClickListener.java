@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.premium.SingletonHolder;
 import app.ui.styles.ProjectAdapter;
 
 import com.calnebex.beatloop.R;
@@ -61,9 +60,7 @@ public final class RenderMenuClickListener implements View.OnClickListener, Popu
             return true;
         }
         // delete: stop it if it plays, then drop its row from the list
-        if (file.getName().equals(SingletonHolder.instance.tag)) {
-            SingletonHolder.instance.stop();
-        }
+        new RenderStopAction(this.item).invoke();
         if (file.delete() && this.item.getParent() instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) this.item.getParent();
             int position = recyclerView.getChildAdapterPosition(this.item);

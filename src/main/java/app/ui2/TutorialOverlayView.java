@@ -11,11 +11,8 @@ import com.calnebex.beatloop.components.TutorialFrameLayout;
  * touch the step lets through reaches the views below and ends the step.
  */
 public final class TutorialOverlayView extends View {
-    public final int kind;
-
     public TutorialOverlayView(Context context, int kind) {
         super(context);
-        this.kind = kind;
     }
 
     @Override

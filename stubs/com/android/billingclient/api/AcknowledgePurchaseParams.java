@@ -21,9 +21,6 @@ public final class AcknowledgePurchaseParams {
         }
 
         public AcknowledgePurchaseParams build() {
-            if (purchaseToken == null) {
-                throw new IllegalArgumentException("Purchase token must be set");
-            }
             AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
             params.purchaseToken = purchaseToken;
             return params;

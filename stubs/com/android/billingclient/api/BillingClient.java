@@ -184,12 +184,9 @@ public class BillingClient {
     }
 
     public static final class Builder {
-        private final Context context;
         private PurchasesUpdatedListener listener;
-        private boolean pendingPurchases;
 
         private Builder(Context context) {
-            this.context = context;
         }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
@@ -198,20 +195,10 @@ public class BillingClient {
         }
 
         public Builder enablePendingPurchases() {
-            this.pendingPurchases = true;
             return this;
         }
 
         public BillingClient build() {
-            if (context == null) {
-                throw new IllegalArgumentException("Please provide a valid Context.");
-            }
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (!pendingPurchases) {
-                throw new IllegalArgumentException("Support for pending purchases must be enabled. Enable this by calling 'enablePendingPurchases()' on BillingClientBuilder.");
-            }
             return new BillingClient(listener);
         }
     }

@@ -19,7 +19,6 @@ import com.android.billingclient.api.BillingClient;
 import com.calnebex.beatloop.activities.AdPack;
 import com.calnebex.beatloop.activities.ConfirmActivity;
 import com.calnebex.beatloop.activities.DownloadPack;
-import com.calnebex.beatloop.activities.LoadingActivity;
 import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.activities.SaveAudioActivity;
 import com.calnebex.beatloop.activities.SplashActivity;
@@ -51,7 +50,6 @@ public class AdsTest {
     @Before
     public void freshInstall() {
         TestState.reset();
-        BillingClient.clearTestPurchases();
         // the ad code (instrumented above) reads Robolectric's clock, which starts near 0: set it to today
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
@@ -202,19 +200,7 @@ public class AdsTest {
     }
 
     private static MainActivity openThePad() {
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, new Intent().putExtra("pack", "Watch")).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            next = shadowOf(loading).getNextStartedActivity();
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        return main;
+        return TestState.openPad("Watch", false).get();
     }
 
     private static void exit(MainActivity main) {

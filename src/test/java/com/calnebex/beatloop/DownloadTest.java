@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +56,7 @@ public class DownloadTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(owner.getName(), 0);
     }
 
+    // replaces the stand-in TestState.reset() started
     private static void serve(File root) throws Exception {
         String url = "http://127.0.0.1:" + PackServer.start(root, 0) + "/";
         preferences(ApiConfig.class).edit().putString("pack_server_url", url).commit();
@@ -83,14 +83,6 @@ public class DownloadTest {
         return Robolectric.buildActivity(DownloadPack.class, openChill(DownloadPack.class)).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static File base(String pack) {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), pack);
         folder.mkdirs();
@@ -101,7 +93,7 @@ public class DownloadTest {
     public void downloadReachesTheLoadingScreenWithTheFileInPlace() throws Exception {
         serve(PACKS);
         DownloadPack screen = download();
-        waitFor(screen::isFinishing);
+        TestState.waitFor(screen::isFinishing);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
@@ -119,7 +111,7 @@ public class DownloadTest {
         File empty = Files.createTempDirectory("packs").toFile();
         serve(empty);
         DownloadPack missing = download();
-        waitFor(missing::isFinishing);
+        TestState.waitFor(missing::isFinishing);
         assertEquals(missing.getString(R.string.cant_download), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(missing).getNextStartedActivity());
         assertFalse(base("Chill").exists());
@@ -128,7 +120,7 @@ public class DownloadTest {
         ShadowToast.reset();
         PackServer.stop();
         DownloadPack unreachable = download();
-        waitFor(unreachable::isFinishing);
+        TestState.waitFor(unreachable::isFinishing);
         assertEquals(unreachable.getString(R.string.cant_download), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(unreachable).getNextStartedActivity());
         assertFalse(base("Chill").exists());
@@ -148,7 +140,7 @@ public class DownloadTest {
         screen.downloadHandler.post(done::countDown);
         screen.onBackPressed();
         back.countDown();
-        waitFor(() -> done.getCount() == 0);
+        TestState.waitFor(() -> done.getCount() == 0);
         assertTrue(screen.isFinishing());
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -163,7 +155,7 @@ public class DownloadTest {
         new RandomAccessFile(small, "rw").setLength(100);
         new RandomAccessFile(big, "rw").setLength(1 << 20);
         DownloadPack first = download();
-        waitFor(first::isFinishing);
+        TestState.waitFor(first::isFinishing);
         assertTrue(small.exists());
         assertFalse(big.exists());
         assertTrue(base("Chill").exists());
@@ -172,7 +164,7 @@ public class DownloadTest {
         preferences(SettingsStore.class).edit().putBoolean("smart_clean_enable", false).commit();
         base("Chill").delete();
         DownloadPack second = download();
-        waitFor(second::isFinishing);
+        TestState.waitFor(second::isFinishing);
         assertTrue(big.exists());
         assertTrue(base("Chill").exists());
     }
@@ -182,7 +174,7 @@ public class DownloadTest {
         // the file a download leaves in place: the pack now opens without one
         Files.copy(new File(PACKS, "Chill/pack.base").toPath(), base("Chill").toPath());
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, openChill(LoadingActivity.class)).setup().get();
-        waitFor(loading::isFinishing);
+        TestState.waitFor(loading::isFinishing);
 
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -196,7 +188,7 @@ public class DownloadTest {
         serve(PACKS);
         StyleActivity style = style("Drive", true);
         Pack neon = BeatLoop.packRegistry.getPack("Neon");
-        waitFor(() -> neon.lock.value != null);
+        TestState.waitFor(() -> neon.lock.value != null);
 
         assertTrue(neon.lock.value instanceof Bitmap);
         assertTrue(Files.mismatch(neon.image.getFile(style).toPath(), new File(PACKS, "Neon/image.png").toPath()) == -1);

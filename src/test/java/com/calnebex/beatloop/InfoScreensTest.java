@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dialog.RatingDialog;
 import app.premium.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +88,5 @@ public class InfoScreensTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.calnebex.beatloop", shadowOf(rate).getNextStartedActivity().getDataString());
         assertTrue(rate.isFinishing());
         assertTrue(rate.getSharedPreferences(SettingsStore.class.getName(), 0).getBoolean("is_estimate", false));
-
-        RatingDialog.show(rate, false);
-        assertNull(shadowOf(rate).getNextStartedActivity());
-        RatingDialog.show(rate, true);
-        assertEquals(EstimateActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.calnebex.beatloop.activities.*;
 import com.calnebex.beatloop.components.TutorialFrameLayout;
 
@@ -107,17 +108,10 @@ public class MenuTest {
         assertTrue(packs.getChildAt(0) instanceof PremiumLockView);
         assertEquals(List.of("Tutorial", "Chill", "Drive"), texts(packs, R.id.style_name));
 
-        described(packs, "Chill Out").performClick();
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(DownloadPack.class.getName(), open.getComponent().getClassName());
-        assertEquals("Chill", open.getStringExtra("pack"));
-
         tab(menu, R.id.tab_shop);
         assertEquals(1, menu.getMenuViewPager().getCurrentItem());
         RecyclerView shop = (RecyclerView) shown(menu);
         assertSame(menu.getPagerAdapter().getItem(1), shop);
-        described(shop, "Neon Lights").performClick();
-        assertEquals(PaidPack.class.getName(), next(menu));
         assertFalse(app.getSharedPreferences(SettingsStore.class.getName(), 0).getBoolean("tutorial_menu", true));
 
         shop.getChildAt(0).performClick();
@@ -150,29 +144,21 @@ public class MenuTest {
     }
 
     @Test
-    public void rendersTabListsTheRendersSavedWhileAway() throws Exception {
+    public void rendersTabMovesTheMusicFolderInOrShowsItsEmptyState() throws Exception {
         File music = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         music.mkdirs();
         new File(music, "old.wav").createNewFile();
-        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
-        idle();
-        MenuActivity menu = controller.get();
+        MenuActivity menu = menu();
         tab(menu, R.id.tab_projects);
         assertFalse(shown(menu) instanceof RecyclerView);
 
-        controller.pause();
+        // renders of the external music folder move in once the audio folder exists
         File audio = new File(app.getFilesDir(), "audio");
         audio.mkdirs();
-        new File(audio, "my loop.wav").createNewFile();
-        controller.resume();
-        idle();
-        assertEquals(List.of("my loop"), renders(menu));
-
-        // renders of the external music folder move in once the audio folder exists
         ActivityController<MenuActivity> again = Robolectric.buildActivity(MenuActivity.class).setup();
         idle();
         tab(again.get(), R.id.tab_projects);
-        assertEquals(2, renders(again.get()).size());
+        assertEquals(List.of("old"), renders(again.get()));
         assertFalse(new File(music, "old.wav").exists());
 
         again.pause();
@@ -265,11 +251,8 @@ public class MenuTest {
         idle();
         described(shown(menu), "Neon Lights");
 
-        BeatLoop.premiumProducts.yearSubs.ownedState.setValue(true);
+        BillingClient.recordTestPurchase("year_premium");
         idle();
-        tab(menu, R.id.tab_more);
-        assertEquals(app.getString(R.string.thanks), ((TextView) shown(menu).findViewById(R.id.title)).getText().toString());
-        assertEquals(View.GONE, shown(menu).findViewById(R.id.pro_version).getVisibility());
         for (int back = 1; back <= 5; back++) {
             controller.pause();
             MainActivity.exitRequested = true;

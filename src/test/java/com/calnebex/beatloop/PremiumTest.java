@@ -32,7 +32,6 @@ public class PremiumTest {
     @Before
     public void freshInstall() {
         TestState.reset();
-        BillingClient.clearTestPurchases();
     }
 
     private static void idle() {

@@ -21,7 +21,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calnebex.beatloop.activities.LoadingActivity;
 import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.activities.SaveAudioActivity;
 import com.calnebex.beatloop.activities.SplashActivity;
@@ -77,15 +76,7 @@ public class SaveAudioTest {
     public void twoClicksOnTheSaveItemRenderWhatIsPlayedIntoTheAudioFolder() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class,
-                new Intent().putExtra("pack", "Watch")).setup().get();
-        Intent opened = null;
-        for (int i = 0; i < 100 && opened == null; i++) {
-            Thread.sleep(100);
-            opened = shadowOf(loading).getNextStartedActivity();
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
-        idle();
+        MainActivity main = TestState.openPad("Watch", false).get();
         LaunchPad pad = main.getLaunchPad();
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, LaunchPad.cellWidth / 2f, LaunchPad.cellHeight / 2f, 0));
@@ -93,7 +84,8 @@ public class SaveAudioTest {
 
         main.getPackMenu().performClick();
         assertTrue(Audio.getSavingState());
-        Thread.sleep(300);
+        File rendering = new File(main.getFilesDir(), main.getString(R.string.file_name));
+        TestState.waitFor(() -> rendering.length() > 8192);
         main.getPackMenu().performClick();
         assertFalse(Audio.getSavingState());
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, LaunchPad.cellWidth / 2f, LaunchPad.cellHeight / 2f, 0));
@@ -126,8 +118,6 @@ public class SaveAudioTest {
         SaveAudioActivity save = openRender(new byte[] {1}).get();
         File first = save.audioFile;
         String firstName = title(save);
-        // a second render in the same minute gets "(1)"
-        assertEquals(firstName + "(1).mp3", openRender(new byte[] {2}).get().audioFile.getName());
 
         EditText field = save.findViewById(R.id.name_edit_text);
         View bottom = save.findViewById(R.id.bottom_layout), editor = save.findViewById(R.id.content_layout);

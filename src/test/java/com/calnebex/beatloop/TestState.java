@@ -1,18 +1,30 @@
 package com.calnebex.beatloop;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
+import com.calnebex.beatloop.activities.LoadingActivity;
+import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.activities.SplashActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.media.AdManager;
 import app.premium.SettingsStore;
+import config.ApiConfig;
+import packserver.PackServer;
 
 /**
  * Robolectric keeps the app's statics from one test to the next; each test starts from a fresh
@@ -26,6 +38,42 @@ public final class TestState {
         BeatLoop.downloader = null;
         BeatLoop.apiConfig = null;
         AdManager.currentActivity = null;
+        BillingClient.clearTestPurchases();
+        // pack covers and downloads come from the local pack-server stand-in, on a free port
+        try {
+            String url = "http://127.0.0.1:" + PackServer.start(new File("stubs/packserver/packs"), 0) + "/";
+            RuntimeEnvironment.getApplication().getSharedPreferences(ApiConfig.class.getName(), 0).edit()
+                    .putString("pack_server_url", url).commit();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Idles the main looper until done holds; fails after 20 s. */
+    public static void waitFor(BooleanSupplier done) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean(); ) {
+            assertTrue("timed out waiting", System.nanoTime() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The loading screen opens the pack's base, then starts the pad, which is returned in front. */
+    public static ActivityController<MainActivity> openPad(String pack, boolean tutorial) {
+        Intent load = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
+                .putExtra("pack", pack).putExtra("isTutorial", tutorial);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, load).setup().get();
+        waitFor(loading::isFinishing);
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> pad = Robolectric.buildActivity(MainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return pad;
     }
 
     /** A later start (consent given, tutorial seen): the splash opens the menu, which is returned in front. */

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK class FullScreenContentCallback. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Google Mobile Ads SDK class FullScreenContentCallback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK class LoadAdError. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Google Mobile Ads SDK class LoadAdError.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK interface OnUserEarnedRewardListener. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Google Mobile Ads SDK interface OnUserEarnedRewardListener.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

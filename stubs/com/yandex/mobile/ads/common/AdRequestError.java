@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK class AdRequestError. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Yandex Mobile Ads SDK class AdRequestError.
 package com.yandex.mobile.ads.common;
 
 public class AdRequestError {

@@ -1,8 +1,5 @@
-// Stand-in for the Yandex Mobile Ads SDK interface Reward. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Yandex Mobile Ads SDK interface Reward.
 package com.yandex.mobile.ads.rewarded;
 
 public interface Reward {
-    int getAmount();
-
-    String getType();
 }

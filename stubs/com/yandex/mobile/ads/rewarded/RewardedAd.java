@@ -10,7 +10,6 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.MobileAds;
 
 public class RewardedAd {
-    private String adUnitId;
     private RewardedAdEventListener listener;
     private boolean loaded;
 
@@ -18,7 +17,6 @@ public class RewardedAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setRewardedAdEventListener(RewardedAdEventListener listener) {
@@ -50,17 +48,7 @@ public class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdShown();
-                listener.onRewarded(new Reward() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "reward";
-                    }
-                });
+                listener.onRewarded(new Reward() {});
                 listener.onAdDismissed();
             }
         });

@@ -35,7 +35,6 @@ import kotlin.io.FilesKt;
  * filesDir/audio as "pack HH-mm ddMMM.mp3" and can be played, renamed and shared there.
  */
 public final class SaveAudioActivity extends BaseActivity {
-    public static final int INIT_MARKER = 0;
     public PackEditorScreen binding;
     public File audioFile;
     public boolean autoPlay;

@@ -9,12 +9,10 @@ import app.push.PackRegistry;
  */
 public final class Style {
     public final String name;
-    public final PackRegistry registry;
     public final ArrayList<String> packs = new ArrayList<>();
 
     public Style(String name, PackRegistry registry) {
         this.name = name;
-        this.registry = registry;
     }
 
     public final void addPack(String packName) {

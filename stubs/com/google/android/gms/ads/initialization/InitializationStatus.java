@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK interface InitializationStatus. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Google Mobile Ads SDK interface InitializationStatus.
 package com.google.android.gms.ads.initialization;
 
 import java.util.Map;

@@ -29,10 +29,6 @@ public abstract class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
     public ResponseInfo getResponseInfo() {
         return new ResponseInfo();
     }

@@ -30,10 +30,6 @@ public abstract class RewardedAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
     public ResponseInfo getResponseInfo() {
         return new ResponseInfo();
     }
@@ -45,17 +41,7 @@ public abstract class RewardedAd {
                 callback.onAdShowedFullScreenContent();
             }
             if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "reward";
-                    }
-                });
+                rewardListener.onUserEarnedReward(new RewardItem() {});
             }
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();

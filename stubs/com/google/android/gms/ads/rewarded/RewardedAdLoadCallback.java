@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK class RewardedAdLoadCallback. No network: a load succeeds (unless a test sets MobileAds.testNoFill); callbacks are posted to the main thread.
+// Stand-in for the Google Mobile Ads SDK class RewardedAdLoadCallback.
 package com.google.android.gms.ads.rewarded;
 
 import com.google.android.gms.ads.AdLoadCallback;

@@ -1,16 +1,15 @@
 package com.calnebex.core.components.font;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.widget.TextView;
+
+import com.calnebex.core.components.FontTextView;
 
 /**
- * A TextView in the app's font (assets fonts/app-font.ttf).
+ * A TextView in the app's font (assets fonts/app-font.ttf): the same as FontTextView.
  */
-public class AppFontTextView extends TextView {
+public class AppFontTextView extends FontTextView {
     public AppFontTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/app-font.ttf"));
     }
 }
