@@ -62,9 +62,8 @@ public class PremiumTest {
         assertEquals(premium.getString(R.string.premium_title), text(premium.titleView));
         assertTrue(text(premium.weekButton).contains("$1.99"));
         assertTrue(text(premium.yearButton).contains("$29.99"));
-
-        premium.yearButton.performClick();
         assertTrue(text(premium.subscribeButton).contains("$29.99"));
+
         premium.weekButton.performClick();
         assertTrue(text(premium.subscribeButton).contains("$1.99"));
         premium.yearButton.performClick();

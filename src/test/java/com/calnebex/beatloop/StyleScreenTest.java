@@ -59,6 +59,9 @@ public class StyleScreenTest {
         StyleActivity none = style(null, false);
         assertEquals(View.GONE, none.findViewById(R.id.packs_list).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.style_null).getVisibility());
+        assertTrue((none.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(none).clickMenuItem(android.R.id.home);
+        assertTrue(none.isFinishing());
     }
 
     @Test

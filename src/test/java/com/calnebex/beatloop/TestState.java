@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -84,6 +85,8 @@ public final class TestState {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
+        // the splash starts the menu twice; the menu's launch mode keeps one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, shadowOf(splash).getNextStartedActivity().resolveActivityInfo(splash.getPackageManager(), 0).launchMode);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
