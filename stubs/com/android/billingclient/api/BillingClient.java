@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -59,7 +58,7 @@ public class BillingClient {
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
         handler.post(() -> {
             if (!ready) {
-                responseListener.onQueryPurchasesResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), new ArrayList<>());
+                responseListener.onQueryPurchasesResponse(disconnected(), new ArrayList<>());
                 return;
             }
             ArrayList<Purchase> purchases = new ArrayList<>();
@@ -77,7 +76,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         handler.post(() -> {
             if (!ready) {
-                responseListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), null);
+                responseListener.onSkuDetailsResponse(disconnected(), null);
                 return;
             }
             ArrayList<SkuDetails> details = new ArrayList<>();
@@ -100,7 +99,7 @@ public class BillingClient {
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult billingResult = ready ? result(BillingResponseCode.USER_CANCELED, "No store in this build: the purchase was not made.")
-                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
+                : disconnected();
         handler.post(() -> listener.onPurchasesUpdated(billingResult, null));
         return billingResult;
     }
@@ -108,7 +107,7 @@ public class BillingClient {
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
         handler.post(() -> {
             if (!ready) {
-                responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."));
+                responseListener.onAcknowledgePurchaseResponse(disconnected());
                 return;
             }
             boolean found = false;
@@ -177,6 +176,10 @@ public class BillingClient {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static BillingResult disconnected() {
+        return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
     }
 
     private static BillingResult result(int code, String message) {

@@ -1,18 +1,10 @@
 // Stand-in for the Yandex Mobile Ads SDK interface InterstitialAdEventListener.
 package com.yandex.mobile.ads.interstitial;
 
-import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.FullscreenAdEventListener;
 import com.yandex.mobile.ads.common.ImpressionData;
 
-public interface InterstitialAdEventListener {
-    void onAdLoaded();
-
-    void onAdFailedToLoad(AdRequestError error);
-
-    void onAdShown();
-
-    void onAdDismissed();
-
+public interface InterstitialAdEventListener extends FullscreenAdEventListener {
     void onAdClicked();
 
     void onLeftApplication();

@@ -2,55 +2,19 @@
 package com.yandex.mobile.ads.rewarded;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.yandex.mobile.ads.common.AdRequest;
-import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.common.MobileAds;
+import com.yandex.mobile.ads.common.FullscreenAd;
 
-public class RewardedAd {
-    private RewardedAdEventListener listener;
-    private boolean loaded;
-
+public class RewardedAd extends FullscreenAd<RewardedAdEventListener> {
     public RewardedAd(Context context) {
-    }
-
-    public void setAdUnitId(String adUnitId) {
     }
 
     public void setRewardedAdEventListener(RewardedAdEventListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.testNoFill) {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(new AdRequestError(4, "No fill"));
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    public void show() {
-        if (!loaded) return;
-        loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdShown();
-                listener.onRewarded(new Reward() {});
-                listener.onAdDismissed();
-            }
-        });
+    @Override
+    protected void onShown(RewardedAdEventListener listener) {
+        listener.onRewarded(new Reward() {});
     }
 }

@@ -1,18 +1,10 @@
 // Stand-in for the Yandex Mobile Ads SDK interface RewardedAdEventListener.
 package com.yandex.mobile.ads.rewarded;
 
-import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.FullscreenAdEventListener;
 import com.yandex.mobile.ads.common.ImpressionData;
 
-public interface RewardedAdEventListener {
-    void onAdLoaded();
-
-    void onAdFailedToLoad(AdRequestError error);
-
-    void onAdShown();
-
-    void onAdDismissed();
-
+public interface RewardedAdEventListener extends FullscreenAdEventListener {
     void onRewarded(Reward reward);
 
     void onAdClicked();
