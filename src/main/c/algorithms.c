@@ -41,31 +41,37 @@ static void blur_pixels(jint *px, jint *tmp, int w, int h, int r) {
     }
 }
 
-static int bitmap_size(JNIEnv *env, jobject bmp, int *w, int *h, jmethodID *get, jmethodID *set) {
+typedef struct { jmethodID width, height, get, set; } BitmapMethods;
+
+static int bitmap_methods(JNIEnv *env, jobject bmp, BitmapMethods *m) {
     jclass k = (*env)->GetObjectClass(env, bmp);
-    jmethodID gw = (*env)->GetMethodID(env, k, "getWidth", "()I");
-    jmethodID gh = gw ? (*env)->GetMethodID(env, k, "getHeight", "()I") : NULL;
-    *get = gh ? (*env)->GetMethodID(env, k, "getPixels", "([IIIIIII)V") : NULL;
-    *set = *get ? (*env)->GetMethodID(env, k, "setPixels", "([IIIIIII)V") : NULL;
+    m->width = (*env)->GetMethodID(env, k, "getWidth", "()I");
+    m->height = m->width ? (*env)->GetMethodID(env, k, "getHeight", "()I") : NULL;
+    m->get = m->height ? (*env)->GetMethodID(env, k, "getPixels", "([IIIIIII)V") : NULL;
+    m->set = m->get ? (*env)->GetMethodID(env, k, "setPixels", "([IIIIIII)V") : NULL;
     (*env)->DeleteLocalRef(env, k);
-    if (!*set) return 0;
-    *w = (*env)->CallIntMethod(env, bmp, gw);
+    return m->set != NULL;
+}
+
+static int bitmap_size(JNIEnv *env, jobject bmp, const BitmapMethods *m, int *w, int *h) {
+    *w = (*env)->CallIntMethod(env, bmp, m->width);
     if ((*env)->ExceptionCheck(env)) return 0;
-    *h = (*env)->CallIntMethod(env, bmp, gh);
+    *h = (*env)->CallIntMethod(env, bmp, m->height);
     return !(*env)->ExceptionCheck(env);
 }
 
+/* src and dst are both android.graphics.Bitmap, so the methods are looked up once, on src. */
 static void run(JNIEnv *env, jobject src, jobject dst, jint radius, int swap_red_blue) {
     int sw, sh, dw, dh;
-    jmethodID sget, sset, dget, dset;
-    if (!src || !dst || !bitmap_size(env, src, &sw, &sh, &sget, &sset) ||
-        !bitmap_size(env, dst, &dw, &dh, &dget, &dset)) return;
+    BitmapMethods m;
+    if (!src || !dst || !bitmap_methods(env, src, &m) || !bitmap_size(env, src, &m, &sw, &sh) ||
+        !bitmap_size(env, dst, &m, &dw, &dh)) return;
     int w = sw < dw ? sw : dw, h = sh < dh ? sh : dh;
     if (w <= 0 || h <= 0 || (long)w * h > (1L << 26)) return;
     jintArray arr = (*env)->NewIntArray(env, w * h);
     jint *px = malloc(sizeof(jint) * (size_t)w * h), *tmp = malloc(sizeof(jint) * (size_t)w * h);
     if (arr && px && tmp) {
-        (*env)->CallVoidMethod(env, src, sget, arr, 0, w, 0, 0, w, h);
+        (*env)->CallVoidMethod(env, src, m.get, arr, 0, w, 0, 0, w, h);
         if (!(*env)->ExceptionCheck(env)) {
             (*env)->GetIntArrayRegion(env, arr, 0, w * h, px);
             blur_pixels(px, tmp, w, h, radius);
@@ -75,7 +81,7 @@ static void run(JNIEnv *env, jobject src, jobject dst, jint radius, int swap_red
                     px[i] = (jint)(0xFF000000u | (p & 0xFF) << 16 | (p & 0xFF00) | ((p >> 16) & 0xFF));
                 }
             (*env)->SetIntArrayRegion(env, arr, 0, w * h, px);
-            (*env)->CallVoidMethod(env, dst, dset, arr, 0, w, 0, 0, w, h);
+            (*env)->CallVoidMethod(env, dst, m.set, arr, 0, w, 0, 0, w, h);
         }
     }
     free(px);

@@ -60,10 +60,10 @@ static int slice_len;
 
 static signed char cells[GROUPS][STEPS];
 static int recording, group_on[GROUPS], was_running, enter_pending, playing = 1;
-static int step, bpm = 120, current_page, auto_record_pending;
+static int step, bpm = 120, auto_record_pending;
 static double into;                          /* frames already played of the current step */
-static int held[PADS], held_row[GROUPS] = {-1, -1, -1, -1}, press_step[GROUPS];
-static float volume[GROUPS] = {1, 1, 1, 1};
+static int held[PADS], held_row[GROUPS], press_step[GROUPS];   /* set by reset_state at load */
+static float volume[GROUPS];
 static Voice live[PADS], replay[GROUPS];
 static int replay_row[GROUPS];
 
@@ -77,17 +77,16 @@ static jmethodID m_pad, m_map, m_buttons, m_delete, m_record;
 
 static double step_len(void) { return RATE * 15.0 / bpm; }
 
-static int is_clear(void) {
-    for (int g = 0; g < GROUPS; g++)
-        for (int s = 0; s < STEPS; s++)
-            if (cells[g][s] >= 0) return 0;
-    return 1;
-}
-
 static int row_has_content(int g) {
     for (int s = 0; s < STEPS; s++)
         if (cells[g][s] >= 0) return 1;
     return 0;
+}
+
+static int is_clear(void) {
+    for (int g = 0; g < GROUPS; g++)
+        if (row_has_content(g)) return 0;
+    return 1;
 }
 
 static void voice_start(Voice *v, int slice) {
@@ -235,8 +234,10 @@ static int call_failed(JNIEnv *env, int clear) {
     return 1;
 }
 
+static int has_calls(const Calls *c) { return c->map || c->buttons || c->del || c->record || c->npads; }
+
 static void deliver(JNIEnv *env, Calls *c, int clear) {
-    if (!(c->map || c->buttons || c->del || c->record || c->npads)) return;
+    if (!has_calls(c)) return;
     pthread_mutex_lock(&lock);
     jobject a = activity ? (*env)->NewLocalRef(env, activity) : NULL;
     jmethodID pad = m_pad, map = m_map, buttons = m_buttons, del = m_delete, rec = m_record;
@@ -297,7 +298,7 @@ static void *clock_main(void *arg) {
             done += n;
         }
         pthread_mutex_unlock(&lock);
-        if (c.map || c.buttons || c.del || c.record || c.npads) {
+        if (has_calls(&c)) {
             if (!env && (*jvm)->AttachCurrentThreadAsDaemon(jvm, (void **)&env, NULL) != JNI_OK) env = NULL;
             if (env) deliver(env, &c, 1);
         }
@@ -622,12 +623,9 @@ AUDIO(jfloat, getPageVolume)(JNIEnv *env, jclass cls, jbyte ch) {
     return r;
 }
 
-/* Only the unused RadioGroupMenu calls this; there is one page, so it is only remembered. */
+/* Only the unused RadioGroupMenu calls this; there is one page, and nothing reads it back. */
 AUDIO(void, setCurrentPage)(JNIEnv *env, jclass cls, jbyte page) {
-    (void)env; (void)cls;
-    pthread_mutex_lock(&lock);
-    current_page = page;
-    pthread_mutex_unlock(&lock);
+    (void)env; (void)cls; (void)page;
 }
 
 AUDIO(void, removeRow)(JNIEnv *env, jclass cls, jint g) {
