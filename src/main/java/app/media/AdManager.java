@@ -29,7 +29,6 @@ public abstract class AdManager extends Activity {
     protected void onResume() {
         super.onResume();
         currentActivity = this;
-        if (appContext == null) appContext = getApplicationContext();
     }
 
     @Override

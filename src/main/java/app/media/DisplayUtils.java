@@ -32,7 +32,7 @@ public final class DisplayUtils {
     }
 
     /**
-     * Only the metrics value passes through l_2.j, with the property name as message, before the
+     * Only the metrics value passes through Intrinsics.checkNotNullExpressionValue, with the property name as message, before the
      * cast.
      */
     public static DisplayMetrics getMetrics() {

@@ -115,17 +115,15 @@ public final class PackRegistry {
      * Only kind 12 sets anything; every other kind leaves all five slots null.
      */
     public PackRegistry(int kind) {
-        if (kind != 4) {
-            if (kind != 12) {
-                return;
-            }
-            // Kind 12 holds the style, pack and listener maps.
-            this.styles = new LinkedHashMap<>();
-            this.boughtStyles = new LinkedHashMap<>();
-            this.paidStyles = new LinkedHashMap<>();
-            this.packs = new LinkedHashMap<>();
-            this.listeners = new LinkedHashMap<>();
+        if (kind != 12) {
+            return;
         }
+        // Kind 12 holds the style, pack and listener maps.
+        this.styles = new LinkedHashMap<>();
+        this.boughtStyles = new LinkedHashMap<>();
+        this.paidStyles = new LinkedHashMap<>();
+        this.packs = new LinkedHashMap<>();
+        this.listeners = new LinkedHashMap<>();
     }
 
 }

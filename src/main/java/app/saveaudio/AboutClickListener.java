@@ -24,7 +24,6 @@ public final class AboutClickListener implements View.OnClickListener {
 		AboutActivity activity = this.activity;
 		switch (this.index) {
 			case 0: {
-				// Static read that makes sure AboutActivity is initialized
 				int ignored = AboutActivity.NO_FLAGS;
 				activity.finish();
 				return;

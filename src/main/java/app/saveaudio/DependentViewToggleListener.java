@@ -23,7 +23,6 @@ public final class DependentViewToggleListener implements android.widget.Compoun
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-		// Static read that makes sure SettingsActivity is initialized
 		int ignored = SettingsActivity.DEFAULT_VALUE;
 		SettingsStore.smartCleanEnable = isChecked;
 		SeekBar seekBar = this.seekBar;

@@ -22,7 +22,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 		SettingsActivity activity = this.activity;
 		switch (this.index) {
 			case 0: {
-				// Static read that makes sure SettingsActivity is initialized
 				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.finish();
 				return;

@@ -28,7 +28,6 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 		switch (this.index) {
 			case 0: {
 				SettingsActivity activity = (SettingsActivity) callback;
-				// Static read that makes sure SettingsActivity is initialized
 				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.getClass();
 				// The static setting is written before saving, so saveSettings stores the new

@@ -3,6 +3,7 @@ package app.ui2;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 
 import com.calnebex.beatloop.components.MainMap;
 
@@ -17,6 +18,7 @@ public final class MainMapState {
     public final StepAnimation animation;
     public final Paint paint;
     public final Paint dotPaint;
+    private final RectF bounds = new RectF();
 
     public MainMapState(MainMap mainMap, StepAnimation animation, Paint paint) {
         this.mainMap = mainMap;
@@ -37,15 +39,10 @@ public final class MainMapState {
         paint.setAlpha(alpha);
         canvas.drawPath(path, paint);
         paint.setAlpha(255);
-        // the dot crosses the map every two seconds
-        int[] mapLocation = new int[2];
-        int[] baseLocation = new int[2];
-        mainMap.getLocationInWindow(mapLocation);
-        animation.getLocationInWindow(baseLocation);
+        // the dot crosses the map, whose outline the path is, every two seconds
+        path.computeBounds(bounds, true);
         float fraction = (time % 2000) / 2000f;
-        float x = mapLocation[0] - baseLocation[0] + fraction * mainMap.getWidth();
-        float y = mapLocation[1] - baseLocation[1] + mainMap.getHeight() / 2f;
         dotPaint.setAlpha((int) (255 * (1 - fraction)));
-        canvas.drawCircle(x, y, mainMap.getHeight() / 4f, dotPaint);
+        canvas.drawCircle(bounds.left + fraction * bounds.width(), bounds.centerY(), bounds.height() / 4f, dotPaint);
     }
 }

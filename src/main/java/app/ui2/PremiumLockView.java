@@ -51,7 +51,7 @@ public final class PremiumLockView extends View {
                 new int[]{gold, -1, gold}, null, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(margin, margin, width - margin, height - margin, height / 4f, height / 4f, paint);
         PremiumProducts premiumProducts = BeatLoop.premiumProducts;
-        boolean premium = premiumProducts != null && Boolean.TRUE.equals(premiumProducts.subscriptions.ownedState.value);
+        boolean premium = premiumProducts != null && premiumProducts.isPremium();
         String text = getResources().getString(premium ? R.string.thanks : R.string.go_premium);
         canvas.drawText(text, width / 2f, (height - textPaint.ascent() - textPaint.descent()) / 2f, textPaint);
     }

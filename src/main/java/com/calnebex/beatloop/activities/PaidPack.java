@@ -72,7 +72,7 @@ public final class PaidPack extends PackActivity {
         super.onResume();
         if (pack == null) return;
         PremiumProducts products = BeatLoop.premiumProducts;
-        if ((Boolean) products.subscriptions.ownedState.value || pack.paidState.value == PurchaseType.BOUGHT || loadCounter > 0) {
+        if (products.isPremium() || pack.paidState.value == PurchaseType.BOUGHT || loadCounter > 0) {
             unlockPack();
         }
     }

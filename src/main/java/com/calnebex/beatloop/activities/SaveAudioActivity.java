@@ -73,10 +73,8 @@ public final class SaveAudioActivity extends BaseActivity {
         ((View) this.binding.cancelButton).setOnClickListener(new SaveAudioClickListener(this, 3));
         ((View) this.binding.saveButton).setOnClickListener(new SaveAudioClickListener(this, 4));
         // the interstitial for leaving the pad (none while premium), then autoPlayRender
-        if (BeatLoop.premiumProducts.isPremium()) {
-            this.autoPlay = true;
-            playableButton.postDelayed(this::autoPlayRender, 300L);
-        } else playableButton.postDelayed(new SaveAudioDelayedTask(this, 0), 300L);
+        if (BeatLoop.premiumProducts.isPremium()) this.autoPlay = true;
+        else playableButton.postDelayed(new SaveAudioDelayedTask(this, 0), 300L);
     }
 
     public final EditText getNameEditText() {
