@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnebex.beatloop.activities.DownloadPack;
@@ -35,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.premium.SettingsStore;
-import config.ApiConfig;
 import packserver.PackServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,23 +54,9 @@ public class DownloadTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(owner.getName(), 0);
     }
 
-    // replaces the stand-in TestState.reset() started
-    private static void serve(File root) throws Exception {
-        String url = "http://127.0.0.1:" + PackServer.start(root, 0) + "/";
-        preferences(ApiConfig.class).edit().putString("pack_server_url", url).commit();
-    }
-
-    private static StyleActivity style(String name, boolean paid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleActivity.class)
-                .putExtra("style", name).putExtra("isPaid", paid);
-        StyleActivity screen = Robolectric.buildActivity(StyleActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
     // a tap on the FREE pack "Chill" in its style screen, as the user opens it
     private static Intent openChill(Class<?> expected) {
-        StyleActivity screen = style("Chill", false);
+        StyleActivity screen = TestState.style("Chill", false);
         ((RecyclerView) screen.findViewById(R.id.packs_list)).getChildAt(0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -91,7 +75,6 @@ public class DownloadTest {
 
     @Test
     public void downloadReachesTheLoadingScreenWithTheFileInPlace() throws Exception {
-        serve(PACKS);
         DownloadPack screen = download();
         TestState.waitFor(screen::isFinishing);
 
@@ -109,7 +92,7 @@ public class DownloadTest {
     @Test
     public void failedDownloadShowsTheErrorAndLeavesNoFile() throws Exception {
         File empty = Files.createTempDirectory("packs").toFile();
-        serve(empty);
+        TestState.serve(empty);
         DownloadPack missing = download();
         TestState.waitFor(missing::isFinishing);
         assertEquals(missing.getString(R.string.cant_download), ShadowToast.getTextOfLatestToast());
@@ -129,7 +112,6 @@ public class DownloadTest {
 
     @Test
     public void backDuringTheDownloadPostsNoError() throws Exception {
-        serve(PACKS);
         ActivityController<DownloadPack> controller = Robolectric.buildActivity(DownloadPack.class, openChill(DownloadPack.class));
         CountDownLatch back = new CountDownLatch(1), done = new CountDownLatch(1);
         // holds the download thread until back is pressed, so the download is under way then
@@ -149,7 +131,6 @@ public class DownloadTest {
 
     @Test
     public void smartCleanDropsOldPacksBeyondTheSizeUnlessOff() throws Exception {
-        serve(PACKS);
         preferences(SettingsStore.class).edit().putInt("smart_clean_size", 1).commit();
         File small = base("Drive"), big = base("Neon");
         new RandomAccessFile(small, "rw").setLength(100);
@@ -185,8 +166,7 @@ public class DownloadTest {
 
     @Test
     public void packCoverComesFromTheServerIntoThePackFolder() throws Exception {
-        serve(PACKS);
-        StyleActivity style = style("Drive", true);
+        StyleActivity style = TestState.style("Drive", true);
         Pack neon = BeatLoop.packRegistry.getPack("Neon");
         TestState.waitFor(() -> neon.lock.value != null);
 

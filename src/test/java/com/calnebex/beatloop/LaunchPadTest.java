@@ -352,9 +352,7 @@ public class LaunchPadTest {
     }
 
     private boolean groupHasCells(int group) {
-        for (int s = 0; s < 64; s++)
-            if (Audio.getMiniMapCellState(group, s)) return true;
-        return false;
+        return cellCount(group) > 0;
     }
 
     private PlayableButton groupButton(int group) {

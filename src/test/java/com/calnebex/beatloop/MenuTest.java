@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -54,7 +52,7 @@ public class MenuTest {
         app = RuntimeEnvironment.getApplication();
         MainActivity.exitRequested = false;
         MainActivity.currentMode = 1;
-        prefs().putBoolean("first_run", false).putBoolean("tutorial_run", false).putBoolean("animate_background", false).commit();
+        TestState.laterStart();
     }
 
     private android.content.SharedPreferences.Editor prefs() {
@@ -69,14 +67,6 @@ public class MenuTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idle();
         return menu;
-    }
-
-    private static void tab(MenuActivity menu, int id) {
-        menu.findViewById(id).performClick();
-        idle();
-        // the page slides in over a few frames
-        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 30; frame++) menu.getMenuViewPager().draw(canvas);
     }
 
     private static View shown(MenuActivity menu) {
@@ -108,7 +98,7 @@ public class MenuTest {
         assertTrue(packs.getChildAt(0) instanceof PremiumLockView);
         assertEquals(List.of("Tutorial", "Chill", "Drive"), texts(packs, R.id.style_name));
 
-        tab(menu, R.id.tab_shop);
+        TestState.tab(menu, R.id.tab_shop);
         assertEquals(1, menu.getMenuViewPager().getCurrentItem());
         RecyclerView shop = (RecyclerView) shown(menu);
         assertSame(menu.getPagerAdapter().getItem(1), shop);
@@ -126,7 +116,7 @@ public class MenuTest {
     @Test
     public void moreTabButtonsOpenTheirScreens() {
         MenuActivity menu = menu();
-        tab(menu, R.id.tab_more);
+        TestState.tab(menu, R.id.tab_more);
         View more = shown(menu);
         assertSame(menu.getPagerAdapter().getItem(3), more);
         int[] buttons = {R.id.settings_button, R.id.about_button, R.id.pro_version};
@@ -149,7 +139,7 @@ public class MenuTest {
         music.mkdirs();
         new File(music, "old.wav").createNewFile();
         MenuActivity menu = menu();
-        tab(menu, R.id.tab_projects);
+        TestState.tab(menu, R.id.tab_projects);
         assertFalse(shown(menu) instanceof RecyclerView);
 
         // renders of the external music folder move in once the audio folder exists
@@ -157,7 +147,7 @@ public class MenuTest {
         audio.mkdirs();
         ActivityController<MenuActivity> again = Robolectric.buildActivity(MenuActivity.class).setup();
         idle();
-        tab(again.get(), R.id.tab_projects);
+        TestState.tab(again.get(), R.id.tab_projects);
         assertEquals(List.of("old"), renders(again.get()));
         assertFalse(new File(music, "old.wav").exists());
 

@@ -37,7 +37,6 @@ public class PaidPackTest {
     @Before
     public void startMenu() {
         TestState.reset();
-        BillingClient.clearTestPurchases();
     }
 
     private static void idle() {

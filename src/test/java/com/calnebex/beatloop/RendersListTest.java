@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -27,12 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
-import app.premium.SettingsStore;
 import app.premium.SingletonHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,19 +36,14 @@ public class RendersListTest {
     @Before
     public void freshInstall() {
         TestState.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences(SettingsStore.class.getName(), 0).edit()
-                .putBoolean("first_run", false).putBoolean("tutorial_run", false).commit();
+        TestState.laterStart();
     }
 
     @Test
     public void aRenderMadeMeanwhileShowsInTheTabWhichPlaysStopsAndDeletesIt() throws Exception {
         ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
         MenuActivity menu = controller.get();
-        menu.getBottomMenu().getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the page slides in over some frames
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) menu.getMenuViewPager().draw(frame);
+        TestState.tab(menu, R.id.tab_projects);
         assertEquals(1, menu.getMenuViewPager().getChildCount());
         assertFalse(menu.getMenuViewPager().getChildAt(0) instanceof RecyclerView);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.calnebex.beatloop.activities.*;
@@ -16,7 +15,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import billing.model.PurchaseType;
@@ -26,14 +24,6 @@ public class StyleScreenTest {
     @Before
     public void setUp() {
         TestState.reset();
-    }
-
-    private static StyleActivity style(String name, boolean isPaid) {
-        Intent intent = new Intent().putExtra("isPaid", isPaid);
-        if (name != null) intent.putExtra("style", name);
-        StyleActivity style = Robolectric.buildActivity(StyleActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return style;
     }
 
     private static Intent tap(StyleActivity style, String label) {
@@ -51,12 +41,12 @@ public class StyleScreenTest {
 
     @Test
     public void styleScreenShowsAllPacksOfTheStyleOrTheEmptyState() {
-        StyleActivity drive = style("Drive", false);
+        StyleActivity drive = TestState.style("Drive", false);
         assertEquals("Drive", drive.getTitle().toString());
         opens(tap(drive, "Night Drive"), AdPack.class, "Drive");
-        opens(tap(style("Drive", true), "Neon Lights"), PaidPack.class, "Neon");
+        opens(tap(TestState.style("Drive", true), "Neon Lights"), PaidPack.class, "Neon");
 
-        StyleActivity none = style(null, false);
+        StyleActivity none = TestState.style(null, false);
         assertEquals(View.GONE, none.findViewById(R.id.packs_list).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.style_null).getVisibility());
         assertTrue((none.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
@@ -66,7 +56,7 @@ public class StyleScreenTest {
 
     @Test
     public void freeAndBoughtPacksOpenDirectlyOnceTheirBaseIsThere() throws Exception {
-        StyleActivity chill = style("Chill", false);
+        StyleActivity chill = TestState.style("Chill", false);
         Intent download = tap(chill, "Chill Out");
         opens(download, DownloadPack.class, "Chill");
         assertEquals("menu", download.getStringExtra("open_placement"));
@@ -79,6 +69,6 @@ public class StyleScreenTest {
         opens(tap(chill, "Chill Out"), LoadingActivity.class, "Chill");
 
         BeatLoop.packRegistry.getPack("Neon").paidState.setValue(PurchaseType.BOUGHT);
-        opens(tap(style("Drive", true), "Neon Lights"), DownloadPack.class, "Neon");
+        opens(tap(TestState.style("Drive", true), "Neon Lights"), DownloadPack.class, "Neon");
     }
 }

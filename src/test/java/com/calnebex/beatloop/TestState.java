@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
@@ -13,6 +15,7 @@ import com.calnebex.beatloop.activities.LoadingActivity;
 import com.calnebex.beatloop.activities.MainActivity;
 import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.activities.SplashActivity;
+import com.calnebex.beatloop.activities.StyleActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,8 +44,13 @@ public final class TestState {
         AdManager.currentActivity = null;
         BillingClient.clearTestPurchases();
         // pack covers and downloads come from the local pack-server stand-in, on a free port
+        serve(new File("stubs/packserver/packs"));
+    }
+
+    /** Serves root from the pack-server stand-in, in place of the one serving now. */
+    public static void serve(File root) {
         try {
-            String url = "http://127.0.0.1:" + PackServer.start(new File("stubs/packserver/packs"), 0) + "/";
+            String url = "http://127.0.0.1:" + PackServer.start(root, 0) + "/";
             RuntimeEnvironment.getApplication().getSharedPreferences(ApiConfig.class.getName(), 0).edit()
                     .putString("pack_server_url", url).commit();
         } catch (IOException e) {
@@ -77,11 +85,33 @@ public final class TestState {
         return pad;
     }
 
-    /** A later start (consent given, tutorial seen): the splash opens the menu, which is returned in front. */
-    public static MenuActivity startToMenu() {
+    /** The settings of a later start: consent given, tutorial seen, a still background. */
+    public static void laterStart() {
         RuntimeEnvironment.getApplication().getSharedPreferences(SettingsStore.class.getName(), 0).edit()
                 .putBoolean("first_run", false).putBoolean("tutorial_run", false)
                 .putBoolean("animate_background", false).commit();
+    }
+
+    /** Taps a bottom-menu tab and draws the frames its page slides in over. */
+    public static void tab(MenuActivity menu, int id) {
+        menu.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) menu.getMenuViewPager().draw(canvas);
+    }
+
+    /** The style screen of name (none when null), from the free or the paid styles. */
+    public static StyleActivity style(String name, boolean isPaid) {
+        Intent intent = new Intent().putExtra("isPaid", isPaid);
+        if (name != null) intent.putExtra("style", name);
+        StyleActivity style = Robolectric.buildActivity(StyleActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return style;
+    }
+
+    /** A later start (consent given, tutorial seen): the splash opens the menu, which is returned in front. */
+    public static MenuActivity startToMenu() {
+        laterStart();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
