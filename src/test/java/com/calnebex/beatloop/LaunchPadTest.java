@@ -214,7 +214,14 @@ public class LaunchPadTest {
         activity.onBackPressed();
         frames();
         assertEquals(0, activity.getMainPager().getCurrentItem());
+        // back while the mixer still slides in shows the pads in place at once
+        tap(menuItem(1));
+        activity.onBackPressed();
+        activity.getWindow().getDecorView().draw(canvas);
+        activity.getWindow().getDecorView().draw(canvas);
+        assertEquals(0f, activity.getMainPager().getChildAt(0).getTranslationX(), 0f);
 
+        MainActivity.exitRequested = false;
         tap(activity.findViewById(R.id.exit_button));
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ConfirmActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -224,6 +231,7 @@ public class LaunchPadTest {
         shadowOf(activity).receiveResult(asked.intent, shadowOf(confirm).getResultCode(), null);
         idle();
         assertFalse(activity.isFinishing());
+        assertFalse(MainActivity.exitRequested);
 
         touch(MotionEvent.ACTION_DOWN, 0, 0);
         touch(MotionEvent.ACTION_UP, 0, 0);

@@ -2,10 +2,12 @@ package com.calnebex.beatloop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.android.billingclient.api.BillingClient;
 import com.calnebex.beatloop.activities.DownloadPack;
 import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.activities.PaidPack;
+import com.calnebex.beatloop.components.BlurPackImageFrameLayout;
 import com.calnebex.beatloop.ext.Pack;
 
 import java.time.Duration;
@@ -109,5 +112,12 @@ public class PaidPackTest {
         controller.pause().resume();
         assertOpensNeon(paid);
         assertEquals(PurchaseType.PAID, BeatLoop.packRegistry.getPack("Neon").paidState.value);
+
+        // the closed screen no longer follows the pack's cover
+        BlurPackImageFrameLayout blur = paid.findViewById(R.id.blur_pack_image);
+        Bitmap shown = blur.bitmap;
+        controller.pause().stop().destroy();
+        BeatLoop.packRegistry.getPack("Neon").lock.setValue(Bitmap.createBitmap(80, 80, Bitmap.Config.RGB_565));
+        assertSame(shown, blur.bitmap);
     }
 }

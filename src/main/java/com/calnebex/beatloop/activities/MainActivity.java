@@ -163,9 +163,9 @@ public class MainActivity extends PackActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for every activity result, whatever the request or result code, when tutorial,
+        // Only a confirmed exit shows the exit ad and sets exitRequested, and only when tutorial,
         // subscription and isTutorial3 are all false.
-        if (!SettingsStore.tutorialRun && !(Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value && !this.isTutorial3) {
+        if (requestCode == 203 && resultCode == RESULT_OK && !SettingsStore.tutorialRun && !(Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value && !this.isTutorial3) {
             AdManager.pendingTransition = true;
             AdConsentChain chain = AdConsentChain.INSTANCE;
             AdManager manager = AdManager.currentActivity;

@@ -49,6 +49,8 @@ class SplashActivity : BaseActivity() {
                     }
                 }
             } catch (ex: IOException) {
+                // A part-copied file would be taken as present by later starts
+                file.delete()
                 FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }

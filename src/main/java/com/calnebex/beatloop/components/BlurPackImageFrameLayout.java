@@ -117,5 +117,12 @@ public final class BlurPackImageFrameLayout extends FrameLayout {
     }
 
 
+    // The pack outlives the screen, so its image stops holding this view once the view is gone
+    @Override
+    public final void onDetachedFromWindow() {
+        if (pack != null) ((ListenerList) pack.lock.listeners).remove(invalidateListener);
+        super.onDetachedFromWindow();
+    }
+
     public static final Paint DEFAULT_PAINT = new Paint(Paint.FILTER_BITMAP_FLAG);
 }

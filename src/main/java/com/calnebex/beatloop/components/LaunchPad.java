@@ -117,8 +117,8 @@ public class LaunchPad extends GridLayout {
                             for (int i = 0; i < event.getPointerCount(); i++) {
                                 int columnJ = (int) (event.getX(i) / cellWidth);
                                 int rowJ = (int) (event.getY(i) / cellHeight);
-                                contains = px.getColumn() == columnJ;
-                                if (contains && px.getRow() == rowJ) break;
+                                contains = px.getColumn() == columnJ && px.getRow() == rowJ;
+                                if (contains) break;
                             }
 
                             if (!contains && px.isPressed()) {

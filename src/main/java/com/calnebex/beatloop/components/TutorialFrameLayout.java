@@ -52,8 +52,9 @@ public final class TutorialFrameLayout extends FrameLayout {
         // The overrides below read primaryLayer only once this is true; during the superclass
         // constructor the layers are still unassigned.
         this.stepsEnabled = true;
-        // Move the padding from the attributes onto the primary layer
-        this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
+        // Move the padding from the attributes onto the primary layer; the getters here would
+        // already read primaryLayer's zero padding
+        this.setPadding(super.getPaddingLeft(), super.getPaddingTop(), super.getPaddingRight(), super.getPaddingBottom());
         // Clears the frame's own padding so the full-size layers are not inset; padding now
         // applies only through primaryLayer.
         super.setPadding(0, 0, 0, 0);

@@ -113,18 +113,19 @@ public class ViewPager extends FrameLayout {
         // Plays on every call, including a call to the page already shown.
         SoundPlayer.instance.onPageChange();
         // Going back to the page being left during a running animation swaps the views straight to
-        // the target. The current progress value is left as it is.
+        // the target and ends the animation.
         if (previousItem == currentItem && animationPager != null && animationProgress < 1f) {
             previousItem = this.currentItem;
             this.currentItem = currentItem;
+            animationProgress = 1f;
             removeAllViews();
             addView(adapter.getItem(currentItem));
         } else {
             previousItem = this.currentItem;
             this.currentItem = currentItem;
-            // Animates only when exactly one page is shown and an animation is set. The new page
-            // becomes child 1 and progress restarts at 0.
-            if (getChildCount() == 1 && animationPager != null) {
+            // Animates only when exactly one other page is shown and an animation is set. The new
+            // page becomes child 1 and progress restarts at 0.
+            if (getChildCount() == 1 && animationPager != null && getChildAt(0) != adapter.getItem(currentItem)) {
                 animationProgress = 0f;
             } else {
                 removeAllViews();

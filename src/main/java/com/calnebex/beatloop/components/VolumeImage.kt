@@ -40,7 +40,7 @@ class VolumeImage(context: Context, attrs: AttributeSet?) : ImageView(context, a
         if (value < 0.25f && volumeState == VolumeState.CENTER) { // center to off
             // Drops a pending showCenterToOnFrame so it cannot replace the center-to-off image
             // after the animation has started.
-            handler.removeCallbacksAndMessages(null)
+            handler?.removeCallbacksAndMessages(null)
             volumeState = VolumeState.MUTE
             setImageResource(animationImages[1])
             // The animation starts on a later UI-thread pass, after the new drawable has been set.
@@ -60,13 +60,13 @@ class VolumeImage(context: Context, attrs: AttributeSet?) : ImageView(context, a
                 }
                 // After the 300 ms on-to-center animation, the center-to-on drawable is loaded
                 // unstarted, ready for a move back to MAX.
-                handler.postDelayed({
+                postDelayed({
                     showCenterToOnFrame(this)
                 }, animationDuration)
             }
             volumeState = VolumeState.CENTER
         } else if (value >= 0.75f && volumeState == VolumeState.CENTER) { // center to on
-            handler.removeCallbacksAndMessages(null)
+            handler?.removeCallbacksAndMessages(null)
             volumeState = VolumeState.MAX
             setImageResource(animationImages[2])
             post {

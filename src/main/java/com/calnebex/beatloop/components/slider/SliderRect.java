@@ -40,11 +40,11 @@ public final class SliderRect extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         clipPath.rewind();
-        clipPath.addRoundRect(0,getY(),getWidth(),getHeight(),20,20, Path.Direction.CW);
+        clipPath.addRoundRect(0,0,getWidth(),getHeight(),20,20, Path.Direction.CW);
         canvas.clipPath(clipPath);
         canvas.drawPath(clipPath,backgroundPaint);
         // The filled width is progress times the view width.
-        canvas.clipRect(0,getY(),progress * getWidth(),getHeight());
+        canvas.clipRect(0,0,progress * getWidth(),getHeight());
         canvas.drawColor(color);
         if(progress != offset){
             boolean minus = progress > offset;
