@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.view.Window;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import scheduling.ApplicationTask;
 
@@ -65,7 +65,7 @@ public abstract class ParticleBackground {
         }
 
         if (window != null)
-            window.getDecorView().post(new b_2(11, window));
+            window.getDecorView().post(new TaskRunnable(11, window));
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import com.calnebex.beatloop.activities.SplashActivity;
 
@@ -31,7 +31,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
       action.run();
    }
 
-   public ActionDialogClickListener(SplashActivity activity, b_2 action) {
+   public ActionDialogClickListener(SplashActivity activity, TaskRunnable action) {
       this.activity = activity;
       this.action = action;
    }

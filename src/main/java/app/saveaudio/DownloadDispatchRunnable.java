@@ -13,7 +13,7 @@ import com.calnebex.beatloop.data.Audio;
 
 import java.io.File;
 
-import billing.model.Pack2;
+import com.calnebex.beatloop.ext.Pack;
 
 /**
  * Runs one of two jobs chosen by which (the ad SDK's cases 2 and default are in
@@ -40,7 +40,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                // flag reports a finished download. The cached file is promoted only when renaming
                // it into pack storage succeeds.
                if (flag) {
-                  Pack2 packInfo = pack.pack;
+                  Pack packInfo = pack.pack;
                   if (packInfo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("pack");
                      throw null;
@@ -48,7 +48,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                   if (file.renameTo(packInfo.file.getFile(pack))) {
                      Intent intent = new Intent(pack, LoadingActivity.class)
                         .putExtra("isTutorial", pack.isTutorial);
-                     Pack2 packInfo2 = pack.pack;
+                     Pack packInfo2 = pack.pack;
                      if (packInfo2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pack");
                         throw null;

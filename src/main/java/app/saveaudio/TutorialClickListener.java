@@ -10,7 +10,7 @@ import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.activities.StartTutorialActivity;
 
 import app.premium.SettingsStore;
-import billing.model.Pack2;
+import com.calnebex.beatloop.ext.Pack;
 
 /**
  * which 0 starts the tutorial pack; any other value skips the tutorial.
@@ -28,7 +28,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             int defaultValue = StartTutorialActivity.DEFAULT_VALUE;
             Class<?> targetActivity;
             // open the tutorial pack directly if it is already downloaded
-            Pack2 pack = BeatLoop.packRegistry.getPack("Watch");
+            Pack pack = BeatLoop.packRegistry.getPack("Watch");
             // Both target screens receive the same "pack" and "isTutorial" extras. Only the target
             // depends on whether the file exists.
             if (pack.file.getFile(activity).exists()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.activities.MainActivity;
 
-import items.MenuItem2;
+import items.MenuBarItem;
 
 /**
  * The launch-pad menu bar (menu.MenuHolder and holders.MenuHolder are this). Item indexes are what
@@ -15,7 +15,7 @@ import items.MenuItem2;
  * 2 the render (save) timer, 3 the delete icon (MainActivity.getMenuIcon()).
  */
 public final class MenuData {
-    public final MenuItem2[] items;
+    public final MenuBarItem[] items;
 
     public MenuData(MainActivity activity) {
         TextView pageSwitch = new TextView(activity);
@@ -23,11 +23,11 @@ public final class MenuData {
         pageSwitch.setTextColor(activity.getResources().getColor(R.color.White));
         pageSwitch.setGravity(Gravity.CENTER);
         pageSwitch.setClickable(true);
-        items = new MenuItem2[] {
-                new MenuItem2(null, activity.getPlayableButton(), null, 0),
-                new MenuItem2(pageSwitch, null, null, 0),
-                new MenuItem2(activity.getPackMenu(), null, null, 0),
-                new MenuItem2(null, null, new ImageView(activity), R.drawable.ic_delete)
+        items = new MenuBarItem[] {
+                new MenuBarItem(null, activity.getPlayableButton(), null, 0),
+                new MenuBarItem(pageSwitch, null, null, 0),
+                new MenuBarItem(activity.getPackMenu(), null, null, 0),
+                new MenuBarItem(null, null, new ImageView(activity), R.drawable.ic_delete)
         };
     }
 }

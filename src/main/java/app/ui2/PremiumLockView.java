@@ -8,7 +8,7 @@ import android.graphics.Shader;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
@@ -18,7 +18,7 @@ import billing.model.PackFiles;
 
 /**
  * The header of a menu style list: a gold "premium" banner with a shine that runs across it
- * (redrawn every 50 ms by b_2 case 9); premium users see their thanks.
+ * (redrawn every 50 ms by TaskRunnable case 9); premium users see their thanks.
  */
 public final class PremiumLockView extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,7 +31,7 @@ public final class PremiumLockView extends View {
         textPaint.setColor(getResources().getColor(R.color.Background, null));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(20 * getResources().getDisplayMetrics().scaledDensity);
-        PackFiles.getImageHandler().post(new b_2(9, this));
+        PackFiles.getImageHandler().post(new TaskRunnable(9, this));
     }
 
     @Override

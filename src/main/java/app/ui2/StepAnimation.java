@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import com.calnebex.beatloop.activities.MainActivity;
 
@@ -48,7 +48,7 @@ public final class StepAnimation extends View {
             return;
         }
         steps.get(currentStep).draw(canvas, System.currentTimeMillis() - startTime);
-        // the next frame: b_2 case 10 invalidates this view
-        postDelayed(new b_2(10, this), 16L);
+        // the next frame: TaskRunnable case 10 invalidates this view
+        postDelayed(new TaskRunnable(10, this), 16L);
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
+import com.calnebex.beatloop.ext.Pack;
+
 /**
  * Maps a context and pack name to one file inside that pack's directory, chosen by kind.
  */
@@ -22,30 +24,30 @@ public final class PackFileResolver {
          case 0: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack2.Companion.getClass();
+            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
-            return new File(packDir, Pack2.BASE);
+            return new File(packDir, Pack.BASE);
          }
          case 1: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack2.Companion.getClass();
+            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
-            return new File(packDir, Pack2.IMAGE);
+            return new File(packDir, Pack.IMAGE);
          }
          case 2: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack2.Companion.getClass();
+            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
-            return new File(packDir, Pack2.PREVIEW);
+            return new File(packDir, Pack.PREVIEW);
          }
          default: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack2.Companion.getClass();
+            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
-            return new File(packDir, Pack2.SAVE);
+            return new File(packDir, Pack.SAVE);
          }
       }
    }

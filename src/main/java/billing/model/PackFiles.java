@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
+import com.calnebex.beatloop.ext.Pack;
+
 public final class PackFiles {
 
    /**
@@ -27,25 +29,25 @@ public final class PackFiles {
    }
 
    /**
-    * Lazily starts one ImageLoader thread and keeps it and its handler in Pack2 statics for later
+    * Lazily starts one ImageLoader thread and keeps it and its handler in Pack statics for later
     * calls to reuse. getLooper waits until the started thread has its looper.
     */
    public static Handler getImageHandler() {
-      if (Pack2.imageHandler == null) {
-         if (Pack2.imageThread == null) {
+      if (Pack.imageHandler == null) {
+         if (Pack.imageThread == null) {
             HandlerThread newThread = new HandlerThread("ImageLoader");
-            Pack2.imageThread = newThread;
+            Pack.imageThread = newThread;
             newThread.start();
          }
 
-         HandlerThread thread = Pack2.imageThread;
+         HandlerThread thread = Pack.imageThread;
          Intrinsics.checkNotNull(thread);
          Looper looper = thread.getLooper();
          Handler handler = new Handler(looper);
-         Pack2.imageHandler = handler;
+         Pack.imageHandler = handler;
       }
 
-      Handler result = Pack2.imageHandler;
+      Handler result = Pack.imageHandler;
       Intrinsics.checkNotNull(result);
       return result;
    }

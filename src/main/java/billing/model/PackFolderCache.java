@@ -6,26 +6,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
+import com.calnebex.beatloop.ext.Pack;
+
 /**
  * Caches one File per pack and kind in the inherited cached field. The first context passed fixes
  * the path, and later calls reuse it whatever context they pass.
  */
 public final class PackFolderCache extends CachedHolder {
-   public final Pack2 pack;
+   public final Pack pack;
    // 0: base audio file, 1: pack folder, 2: image, otherwise: preview
    public final int kind;
 
    public final File getFile(Context context) {
       int currentKind = this.kind;
-      Pack2 owner = this.pack;
+      Pack owner = this.pack;
       switch (currentKind) {
          case 0:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               Pack2.Companion.getClass();
+               Pack.Companion.getClass();
                // Kind numbers differ from PackFileResolver's. Base uses resolver kind 0, image
                // uses 1 and preview uses 2.
-               File baseFile = Pack2.baseResolver.resolveFileFromObject(context, owner.name);
+               File baseFile = Pack.baseResolver.resolveFileFromObject(context, owner.name);
                super.cached = baseFile;
             }
 
@@ -35,7 +37,7 @@ public final class PackFolderCache extends CachedHolder {
          case 1:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               PackFiles companion = Pack2.Companion;
+               PackFiles companion = Pack.Companion;
                String packName = owner.name;
                companion.getClass();
                File packDir = PackFiles.getPackDir(context, packName);
@@ -58,8 +60,8 @@ public final class PackFolderCache extends CachedHolder {
          case 2:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               Pack2.Companion.getClass();
-               File imageFile = Pack2.imageResolver.resolveFileFromObject(context, owner.name);
+               Pack.Companion.getClass();
+               File imageFile = Pack.imageResolver.resolveFileFromObject(context, owner.name);
                super.cached = imageFile;
             }
 
@@ -69,8 +71,8 @@ public final class PackFolderCache extends CachedHolder {
          default:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               Pack2.Companion.getClass();
-               File previewFile = Pack2.previewResolver.resolveFileFromObject(context, owner.name);
+               Pack.Companion.getClass();
+               File previewFile = Pack.previewResolver.resolveFileFromObject(context, owner.name);
                super.cached = previewFile;
             }
 
@@ -96,7 +98,7 @@ public final class PackFolderCache extends CachedHolder {
       }
    }
 
-   public PackFolderCache(Pack2 pack, int kind) {
+   public PackFolderCache(Pack pack, int kind) {
       this.kind = kind;
       this.pack = pack;
    }

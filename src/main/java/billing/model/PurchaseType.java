@@ -1,7 +1,7 @@
 package billing.model;
 
 /**
- * Payment state of a pack. Pack2 keeps it in its paidState holder.
+ * Payment state of a pack. Pack keeps it in its paidState holder.
  */
 public enum PurchaseType {
    FREE,

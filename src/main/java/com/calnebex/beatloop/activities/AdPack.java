@@ -29,7 +29,6 @@ import app.ui2.TimerState;
 
 import app.media.AdManager;
 
-import billing.model.Pack2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -204,7 +203,7 @@ public final class AdPack extends PackActivity {
 
     public final void openPack() {
         AdManager.pendingTransition = true;
-        Pack2 packData = this.pack;
+        Pack packData = this.pack;
         Class activityClass = null;
         if (packData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pack");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
@@ -110,7 +110,7 @@ public final class DownloadPack extends PackActivity {
             layout.setPack(this.pack);
             // Posted to downloadHandler, so this runnable runs on the PackDownloader thread, not
             // the UI thread.
-            this.downloadHandler.post((Runnable)(new b_2(6, this)));
+            this.downloadHandler.post((Runnable)(new TaskRunnable(6, this)));
             // The dialog cannot be dismissed by an outside tap while downloading; back press still
             // closes it.
             this.setFinishOnTouchOutside(false);

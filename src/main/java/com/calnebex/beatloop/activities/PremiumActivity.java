@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.TaskRunnable;
 
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
@@ -29,7 +29,7 @@ public final class PremiumActivity extends BaseActivity {
     public TextView subscribeButton;
 
     // the labels follow the premium state while the screen is open
-    private final ReadyListener premiumListener = owned -> runOnUiThread(new b_2(7, this));
+    private final ReadyListener premiumListener = owned -> runOnUiThread(new TaskRunnable(7, this));
 
     public PremiumActivity() {
         super(false);
@@ -55,7 +55,7 @@ public final class PremiumActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        new b_2(7, this).run();
+        new TaskRunnable(7, this).run();
     }
 
     @Override

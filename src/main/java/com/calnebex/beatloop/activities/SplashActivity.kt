@@ -9,7 +9,7 @@ import android.os.Handler
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
-import androidx.activity.b_2
+import androidx.activity.TaskRunnable
 import app.media.AdManager
 import app.premium.SettingsStore
 import app.saveaudio.ActionDialogClickListener
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
             FirebaseCrashlytics.getInstance().recordException(ex)
         }
 
-        val runnable = b_2(8, this)
+        val runnable = TaskRunnable(8, this)
 
         // On first run the runnable waits for the consent dialog's agree button; otherwise it runs
         // immediately.

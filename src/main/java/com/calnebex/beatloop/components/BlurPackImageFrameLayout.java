@@ -19,7 +19,6 @@ import java.util.Objects;
 
 import app.saveaudio.CallbackDispatcher;
 
-import billing.model.Pack2;
 
 import events.ListenerList;
 
@@ -105,7 +104,7 @@ public final class BlurPackImageFrameLayout extends FrameLayout {
         // Setting the same pack again does nothing. Otherwise the listener moves from the old
         // image to the new one, so only the current pack invalidates this view.
         if (!Objects.equals(pack, newPack)) {
-            Pack2 previous = pack;
+            Pack previous = pack;
             if (previous != null) ((ListenerList) previous.lock.listeners).remove(invalidateListener);
             pack = newPack;
             // newPack must not be null; its image is dereferenced here.

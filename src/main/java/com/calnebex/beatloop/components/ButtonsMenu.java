@@ -16,7 +16,7 @@ import app.media.ReadyListener;
 import app.saveaudio.MultiClickListener;
 import app.ui2.MenuData;
 
-import items.MenuItem2;
+import items.MenuBarItem;
 
 public class ButtonsMenu extends LinearLayout {
 
@@ -44,24 +44,24 @@ public class ButtonsMenu extends LinearLayout {
         // out while the newly appended ones fade in.
         animationProgress = 0f;
         MenuData holder = menu;
-        setWeightSum(((MenuItem2[]) holder.items).length);
+        setWeightSum(((MenuBarItem[]) holder.items).length);
         setOrientation(LinearLayout.HORIZONTAL);
         // Layout params must already be set. Every item gets the bar's height and an equal share
         // of the width, with weight 1 out of a weight sum equal to the item count.
         int controlsBarSize = getLayoutParams().height;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 0, controlsBarSize, 1.0f);
-        for (int i = 0; i < ((MenuItem2[]) holder.items).length; i++) {
-            MenuItem2[] menuItems = (MenuItem2[]) holder.items;
+        for (int i = 0; i < ((MenuBarItem[]) holder.items).length; i++) {
+            MenuBarItem[] menuItems = (MenuBarItem[]) holder.items;
             // i is always below the length here, so the modulo returns i unchanged.
-            MenuItem2 current = menuItems[i % menuItems.length];
+            MenuBarItem current = menuItems[i % menuItems.length];
             // Prefer the item's own view: text, then image button, then image
             View view = (TextView) current.textView;
             if (view == null) view = (ImageButton) current.imageButton;
             if (view == null) view = (ImageView) current.imageView;
             if(view == null) view = new ImageButton(getContext());
             if (current.imageResource != 0 && view instanceof ImageView) {
-                MenuItem2[] allItems = (MenuItem2[]) holder.items;
+                MenuBarItem[] allItems = (MenuBarItem[]) holder.items;
                 ((ImageView) view).setImageResource(allItems[i % allItems.length].imageResource);
             }
             view.setBackground(null);
@@ -95,14 +95,14 @@ public class ButtonsMenu extends LinearLayout {
         if(animationProgress < 1f) {
             // Children in front of the last item-count views belong to the previous menu; they
             // rise by 1/12 of their height and fade out.
-            for (int i = 0; i < getChildCount() - ((MenuItem2[]) menu.items).length; i++) {
+            for (int i = 0; i < getChildCount() - ((MenuBarItem[]) menu.items).length; i++) {
                 int dx = getChildAt(i).getHeight() / 12;
                 getChildAt(i).setTranslationY(-(animationProgress) * dx);
                 getChildAt(i).setAlpha(1 - animationProgress);
             }
 
             // The new menu's views come up from 1/12 of their height below while fading in.
-            for (int i = getChildCount() - ((MenuItem2[]) menu.items).length; i < getChildCount(); i++) {
+            for (int i = getChildCount() - ((MenuBarItem[]) menu.items).length; i < getChildCount(); i++) {
                 int dx = getChildAt(i).getHeight() / 12;
                 getChildAt(i).setTranslationY((1 - animationProgress) * dx);
                 getChildAt(i).setAlpha(animationProgress);
@@ -117,7 +117,7 @@ public class ButtonsMenu extends LinearLayout {
 
             // When the transition ends, old views are removed from the front until only the
             // current menu's items remain.
-            while(getChildCount() > ((MenuItem2[]) menu.items).length)
+            while(getChildCount() > ((MenuBarItem[]) menu.items).length)
                 removeViewAt(0);
 
             for(int i = 0; i < getChildCount(); i++) {

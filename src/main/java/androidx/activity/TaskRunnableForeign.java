@@ -62,11 +62,11 @@ import kotlin.jvm.internal.Intrinsics;
 import pool.DelayedQueue;
 
 /**
- * The library members of the shrinker-merged b_2 (queue loop, fragments, billing prefs, messaging,
- * auth, views, ad SDK). Out of the build (README): kept here unchanged so that b_2 holds only the
+ * The library members of the shrinker-merged TaskRunnable (queue loop, fragments, billing prefs, messaging,
+ * auth, views, ad SDK). Out of the build (README): kept here unchanged so that TaskRunnable holds only the
  * app's cases 6 to 11.
  */
-final class b_2Foreign {
+final class TaskRunnableForeign {
 
     // Keeps polling the queue, sleeping between passes, until it reports -1 (nothing left).
     private final void a() {
@@ -94,7 +94,7 @@ final class b_2Foreign {
         }
     }
 
-    // moved out of b_2.run()
+    // moved out of TaskRunnable.run()
     public final void run() {
         switch (id) {
             case 0:

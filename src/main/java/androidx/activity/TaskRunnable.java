@@ -21,7 +21,7 @@ import app.ui2.StepAnimation;
 
 import config.ApiConfig;
 
-import billing.model.Pack2;
+import com.calnebex.beatloop.ext.Pack;
 import billing.model.PackFiles;
 
 import com.calnebex.beatloop.BeatLoop;
@@ -51,21 +51,21 @@ import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable whose behaviour is chosen by b; c is the target, cast to the type each case expects.
+ * Runnable whose behaviour is chosen by taskId; target is the target, cast to the type each case expects.
  * Ids 6 to 11 are handled; any other id does nothing.
  */
-public final class b_2 implements Runnable {
-    public final int b;
+public final class TaskRunnable implements Runnable {
+    public final int taskId;
 
-    public final Object c;
+    public final Object target;
 
     @Override
     public final void run() {
         // Each id must be paired with a target of the matching type, or the cast throws
         // ClassCastException.
-        final int id = this.b;
+        final int id = this.taskId;
         final int mode = 0;
-        Object obj = this.c;
+        Object obj = this.target;
         switch (id) {
             case 6:
                 DownloadPack downloadPack = (DownloadPack) obj;
@@ -87,7 +87,7 @@ public final class b_2 implements Runnable {
                     ApiConfig apiConfig2 = BeatLoop.apiConfig;
                     Intrinsics.checkNotNull(apiConfig2);
                     StringBuilder append = urlBuilder.append((String) apiConfig2.network.baseUrl);
-                    Pack2 pack2 = downloadPack.pack;
+                    Pack pack2 = downloadPack.pack;
                     if (pack2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pack");
                         throw null;
@@ -238,10 +238,10 @@ public final class b_2 implements Runnable {
             case 9:
                 PremiumLockView premiumLockView = (PremiumLockView) obj;
                 premiumLockView.postInvalidate();
-                Pack2.Companion.getClass();
+                Pack.Companion.getClass();
                 // Reposts itself, so the view is redrawn every 50 ms for as long as the image
                 // handler keeps running it.
-                PackFiles.getImageHandler().postDelayed(new b_2(9, premiumLockView), 50L);
+                PackFiles.getImageHandler().postDelayed(new TaskRunnable(9, premiumLockView), 50L);
                 return;
             case 10:
                 ((StepAnimation) obj).invalidate();
@@ -254,8 +254,8 @@ public final class b_2 implements Runnable {
         }
     }
 
-    public b_2(int taskId, Object target) {
-        this.b = taskId;
-        this.c = target;
+    public TaskRunnable(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
     }
 }
