@@ -7,7 +7,7 @@ import android.view.Window;
 
 import app.ads.AdConsentChain;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 import app.premium.ParticleBackground;
 
@@ -24,7 +24,7 @@ public final class ApplicationTask implements Runnable {
         switch (this.mode) {
             case 1:
                 AdConsentChain consentChain = AdConsentChain.INSTANCE;
-                AdManager appState = AdManager.currentActivity;
+                TrackedActivity appState = TrackedActivity.currentActivity;
                 Intrinsics.checkNotNull(appState);
                 consentChain.initialize(appState, null);
                 return;

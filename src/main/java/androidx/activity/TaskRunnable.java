@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.premium.ParticleBackground;
 import app.premium.SettingsStore;
 import app.push.PackRegistry;
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                     downloadPack.runOnUiThread(new DownloadProgressUpdater(downloadPack, 0L, contentLength));
                     // Makes room for the new pack by deleting cached packs beyond the configured size limit.
                     if (SettingsStore.smartCleanEnable) {
-                        Context context = AdManager.appContext;
+                        Context context = TrackedActivity.appContext;
                         Intrinsics.checkNotNull(context);
                         File[] listFiles = context.getFilesDir().listFiles();
                         if (listFiles != null) {

@@ -15,7 +15,7 @@ public final class AdConsentChain extends AdManager {
     public static final AdManager[] STEPS = {new AdConsentManager(), new YandexAdManager()};
 
     @Override
-    public final void initialize(app.media.AdManager context, AllDoneCallback callback) {
+    public final void initialize(app.media.TrackedActivity context, AllDoneCallback callback) {
         // All steps share one wrapper, so the callback runs once per step, not once in total.
         AllDoneCallback allDone = new AllDoneCallback(callback, 0);
         AdManager[] steps = STEPS;

@@ -23,7 +23,7 @@ public final class AdConsentManager extends AdManager {
     }
 
     @Override
-    public final void initialize(app.media.AdManager context, AllDoneCallback callback) {
+    public final void initialize(app.media.TrackedActivity context, AllDoneCallback callback) {
         AdInitListener listener = new AdInitListener(callback, this, context);
         MobileAds.initialize(context, listener);
     }
@@ -81,6 +81,6 @@ public final class AdConsentManager extends AdManager {
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
-        target.show(activity, callback);
+        target.load(activity, callback);
     }
 }

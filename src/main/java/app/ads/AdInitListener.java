@@ -58,7 +58,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     }
 
-    public AdInitListener(Function0 onComplete, AdConsentManager loader, app.media.AdManager activity) {
+    public AdInitListener(Function0 onComplete, AdConsentManager loader, app.media.TrackedActivity activity) {
         this.onComplete = onComplete;
         this.loader = loader;
         this.activity = activity;

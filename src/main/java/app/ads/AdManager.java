@@ -17,7 +17,7 @@ public abstract class AdManager {
    public AdManager() {
    }
 
-   public abstract void initialize(app.media.AdManager context, AllDoneCallback listener);
+   public abstract void initialize(app.media.TrackedActivity context, AllDoneCallback listener);
 
    public abstract void show(AdType type, Activity activity, Function1 listener);
 }

@@ -17,7 +17,7 @@ public abstract class AdProvider {
 
    public abstract boolean isLoaded();
 
-   public abstract void show(Activity activity, Function1 listener);
+   public abstract void load(Activity activity, Function1 listener);
 
    /**
     * A non-null listener is wrapped so that it detaches itself after its first result. Passing

@@ -16,7 +16,7 @@ public final class InterstitialAdManager extends AdProvider {
     }
 
     @Override
-    public final void show(Activity activity, Function1 listener) {
+    public final void load(Activity activity, Function1 listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Posts a mode-0 task, which loads a new ad; the listener gets the load result, not a show

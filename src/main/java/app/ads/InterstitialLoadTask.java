@@ -74,7 +74,7 @@ public final class InterstitialLoadTask implements Runnable {
 
                     // This posts a mode-0 load, so a new ad is requested after every attempt past
                     // the gap, whether it was shown or not.
-                    ad.show(activity, null);
+                    ad.load(activity, null);
                 } else if (callback != null) {
                     callback.invoke(Boolean.TRUE);
                 }

@@ -36,7 +36,7 @@ public final class InterstitialProvider extends AdProvider {
    /**
     * Showing is posted to the UI thread, so this may be called from any thread.
     */
-   public void show(Activity activity, Function1 callback) {
+   public void load(Activity activity, Function1 callback) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       activity.runOnUiThread(new DispatchTask(this, activity, callback, 6));
    }

@@ -54,7 +54,7 @@ public final class RewardedLoadTask implements Runnable {
 
                 // This posts a mode-1 load, so a new ad is requested after every show attempt,
                 // whether shown or not.
-                owner.show(activity, null);
+                owner.load(activity, null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "$activity");

@@ -20,7 +20,7 @@ public final class YandexAdManager extends AdManager {
     * Logging, the debug indicator and consent are set before initialize, so they already apply
     * when the SDK starts.
     */
-   public void initialize(app.media.AdManager context, AllDoneCallback callback) {
+   public void initialize(app.media.TrackedActivity context, AllDoneCallback callback) {
       MobileAds.enableDebugErrorIndicator(false);
       MobileAds.enableLogging(false);
       MobileAds.setUserConsent(true);
@@ -88,6 +88,6 @@ public final class YandexAdManager extends AdManager {
             throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      provider.show(activity, deferredProvider);
+      provider.load(activity, deferredProvider);
    }
 }

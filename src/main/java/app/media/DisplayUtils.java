@@ -17,18 +17,18 @@ import kotlin.LazyKt;
  * provider. The getters only cast getValue().
  */
 public final class DisplayUtils {
-    public static final Lazy currentDisplay$delegate = LazyKt.lazy(SaveAudioDisplayProvider.currentDisplayProvider);
-    public static final Lazy displayCutout$delegate = LazyKt.lazy(SaveAudioDisplayProvider.displayCutoutProvider);
-    public static final Lazy displayMetrics$delegate = LazyKt.lazy(SaveAudioDisplayProvider.displayMetricsProvider);
-    public static final Lazy safeInsets$delegate = LazyKt.lazy(SaveAudioDisplayProvider.safeInsetsProvider);
-    public static final Lazy screenSize$delegate = LazyKt.lazy(SaveAudioDisplayProvider.screenSizeProvider);
+    public static final Lazy currentDisplay = LazyKt.lazy(SaveAudioDisplayProvider.currentDisplayProvider);
+    public static final Lazy displayCutout = LazyKt.lazy(SaveAudioDisplayProvider.displayCutoutProvider);
+    public static final Lazy displayMetrics = LazyKt.lazy(SaveAudioDisplayProvider.displayMetricsProvider);
+    public static final Lazy safeInsets = LazyKt.lazy(SaveAudioDisplayProvider.safeInsetsProvider);
+    public static final Lazy screenSize = LazyKt.lazy(SaveAudioDisplayProvider.screenSizeProvider);
 
     public static final Display getDisplay() {
-        return (Display) currentDisplay$delegate.getValue();
+        return (Display) currentDisplay.getValue();
     }
 
     public static final DisplayCutout getCutout() {
-        return (DisplayCutout) displayCutout$delegate.getValue();
+        return (DisplayCutout) displayCutout.getValue();
     }
 
     /**
@@ -36,12 +36,12 @@ public final class DisplayUtils {
      * cast.
      */
     public static DisplayMetrics getMetrics() {
-        Object value = displayMetrics$delegate.getValue();
+        Object value = displayMetrics.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-metrics>(...)");
         return (DisplayMetrics) value;
     }
 
     public static Size getSize() {
-        return (Size) screenSize$delegate.getValue();
+        return (Size) screenSize.getValue();
     }
 }

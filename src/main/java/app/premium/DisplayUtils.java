@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public abstract class DisplayUtils {
     public static final Point screenSize = new Point();
 
     public static float dpToPixels(float dp) {
-        Context context = AdManager.appContext;
+        Context context = TrackedActivity.appContext;
         Intrinsics.checkNotNull(context);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // densityDpi/160 gives the scale, e.g. 480 dpi gives 3.0, so 10 dp becomes 30 px.
@@ -24,7 +24,7 @@ public abstract class DisplayUtils {
         return dp * density;
     }
     public static Point getScreenSize() {
-        Context applicationContext = AdManager.appContext;
+        Context applicationContext = TrackedActivity.appContext;
         Intrinsics.checkNotNull(applicationContext);
         Object serviceObject = applicationContext.getSystemService(Context.WINDOW_SERVICE);
         WindowManager wm = (WindowManager) serviceObject;

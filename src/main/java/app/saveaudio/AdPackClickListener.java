@@ -10,7 +10,7 @@ import app.ads.AdType;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.dialog.RatingDialog;
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.premium.PremiumProducts;
 
 import com.calnebex.beatloop.BeatLoop;
@@ -71,7 +71,7 @@ public final class AdPackClickListener implements View.OnClickListener {
 				}
 				// The callback gets a Boolean, and MultiActionFunction index 0 runs primeListener
 				// and hides loading only when it is true.
-				AdConsentChain.INSTANCE.show(AdType.Rewarded, AdManager.currentActivity, new MultiActionFunction(0, pack));
+				AdConsentChain.INSTANCE.show(AdType.Rewarded, TrackedActivity.currentActivity, new MultiActionFunction(0, pack));
 				return;
 			}
 			default: {

@@ -12,7 +12,7 @@ import com.calnebex.beatloop.components.packview.PackImageFrameLayout;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.player.AbstractBase;
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.media.ReadyListener;
 import app.premium.PremiumProducts;
 import app.premium.SettingsStore;
@@ -65,9 +65,9 @@ public final class CallbackDispatcher implements ReadyListener {
       switch (which) {
          case 3:
             {
-               AdManager current = AdManager.currentActivity;
+               TrackedActivity current = TrackedActivity.currentActivity;
                Intrinsics.checkNotNull(current);
-               // Only an AdManager that also takes results is given the subscriptions.
+               // Only a TrackedActivity that also takes results is given the subscriptions.
                if (current instanceof ResultCallback) {
                   ((ResultCallback)current).onResult(((PremiumProducts)target).subscriptions);
                }
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements ReadyListener {
                analytics.logEvent(activity, AnalyticsEvent.app_nav_to_shop);
                if (SettingsStore.tutorialMenu) {
                   SettingsStore.tutorialMenu = false;
-                  AdManager current = AdManager.currentActivity;
+                  TrackedActivity current = TrackedActivity.currentActivity;
                   Intrinsics.checkNotNull(current);
                   SettingsStore.saveSettings(current);
                }

@@ -56,7 +56,7 @@ public final class MainActivityCallback implements ReadyListener {
                int deleteIcon = index + 1;
                Drawable deleteIconDrawable = activity.getDeleteIcon(deleteIcon);
                menuIcon.setImageDrawable(deleteIconDrawable);
-               activity.getLaunchPad().lastTouchedPad = index;
+               activity.getLaunchPad().lastTouchedGroup = index;
                break;
             }
          case 2:
@@ -74,7 +74,7 @@ public final class MainActivityCallback implements ReadyListener {
                      break;
                   case 2:
                      if (!Audio.getSavingState()) {
-                        activity.getPackMenu().startAnimation();
+                        activity.getRenderTimer().startTimer();
                         // The project file is created once and reused for every later save.
                         if (activity.projectFile == null) {
                            activity.projectFile = new File(activity.getFilesDir(), activity.getString(R.string.file_name));
@@ -83,7 +83,7 @@ public final class MainActivityCallback implements ReadyListener {
                         String filename = activity.projectFile.getAbsolutePath();
                         Audio.prepareToSave(filename);
                      } else {
-                        activity.getPackMenu().stopAnimation();
+                        activity.getRenderTimer().stopTimer();
                         Audio.stopSaving();
                         activity.getLaunchPad().setClickable(false);
                         BaseBundle extras = activity.getIntent().getExtras();
@@ -109,7 +109,7 @@ public final class MainActivityCallback implements ReadyListener {
                         activity.getMainMap().postInvalidate();
                         // Clearing the selection and restoring icon 0 keeps the icon in step with
                         // the -1 state.
-                        activity.getLaunchPad().lastTouchedPad = -1;
+                        activity.getLaunchPad().lastTouchedGroup = -1;
                         ImageView menuIcon = activity.getMenuIcon();
                         Drawable currentItem = activity.getDeleteIcon(0);
                         menuIcon.setImageDrawable(currentItem);

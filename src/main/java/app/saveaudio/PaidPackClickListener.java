@@ -15,7 +15,7 @@ import app.ads.AdConsentChain;
 import app.ads.AdType;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.premium.PremiumProducts;
 import billing.BillingPurchase;
 import billing.model.PurchaseType;
@@ -66,7 +66,7 @@ public final class PaidPackClickListener implements View.OnClickListener {
                   }
 
                   AdConsentChain chain = AdConsentChain.INSTANCE;
-                  AdManager current = AdManager.currentActivity;
+                  TrackedActivity current = TrackedActivity.currentActivity;
                   Intrinsics.checkNotNull(current);
                   // RewardedAdListener receives the outcome of the rewarded ad shown through the
                   // consent chain.

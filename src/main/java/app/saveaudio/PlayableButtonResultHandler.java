@@ -4,7 +4,7 @@ import com.calnebex.beatloop.components.PlayableButton;
 
 import app.media.ReadyListener;
 import app.player.AbstractBase;
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class PlayableButtonResultHandler implements ReadyListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(result, "result");
-                SingletonHolder singletonHolder = SingletonHolder.instance;
+                SharedPlayer singletonHolder = SharedPlayer.instance;
                 // The new handler uses mode 0, so the button is unchecked when this start reports
                 // ready.
                 singletonHolder.start(new PlayableButtonResultHandler(this.button, 0));

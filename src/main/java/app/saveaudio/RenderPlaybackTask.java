@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.player.AbstractBase;
 import app.player.PreviewCallback;
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
                 File file = activity.audioFile;
                 Intrinsics.checkNotNull(file);
                 if (file.exists()) {
-                    SingletonHolder player = SingletonHolder.instance;
+                    SharedPlayer player = SharedPlayer.instance;
                     File musicFile = activity.audioFile;
                     Intrinsics.checkNotNull(musicFile);
                     // Mode 1 makes playback start only after prepare reports ready.
@@ -87,7 +87,7 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
                 if (audioFile == null || !audioFile.exists()) {
                     return;
                 }
-                AbstractBase player = SingletonHolder.instance;
+                AbstractBase player = SharedPlayer.instance;
                 String currentTag = player.tag;
                 if (currentTag != null) {
                     File itemFile = renderPlayerItem.audioFile;

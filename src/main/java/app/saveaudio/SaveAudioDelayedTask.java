@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.ads.AdConsentChain;
 import app.ads.AdType;
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 import com.calnebex.beatloop.activities.SaveAudioActivity;
 
@@ -31,8 +31,8 @@ public final class SaveAudioDelayedTask implements Runnable {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdConsentChain adConsentChain = AdConsentChain.INSTANCE;
-                AdManager adManager = AdManager.currentActivity;
-                // AdManager.current must already be set when mode 0 runs, or checkNotNull throws a
+                TrackedActivity adManager = TrackedActivity.currentActivity;
+                // TrackedActivity.currentActivity must already be set when mode 0 runs, or checkNotNull throws a
                 // NullPointerException.
                 Intrinsics.checkNotNull(adManager);
                 adConsentChain.show(AdType.ExitMainActivity, adManager, new MultiActionFunction(2, activity));

@@ -13,9 +13,9 @@ import android.view.WindowInsets;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.media.DisplayUtils;
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
     public final void stopPlayback() {
         switch (this.mode) {
             case 0: {
-                SingletonHolder.instance.stop();
+                SharedPlayer.instance.stop();
                 return;
             }
             default: {
@@ -78,13 +78,13 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
             }
             case 3: {
                 // Activity.getDisplay exists from API 30. Older versions use the window manager's
-                // default display. Both paths need AdManager.current to be set.
+                // default display. Both paths need TrackedActivity.currentActivity to be set.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Activity activity = AdManager.currentActivity;
+                    Activity activity = TrackedActivity.currentActivity;
                     Intrinsics.checkNotNull(activity);
                     return activity.getDisplay();
                 }
-                Activity activity2 = AdManager.currentActivity;
+                Activity activity2 = TrackedActivity.currentActivity;
                 Intrinsics.checkNotNull(activity2);
                 return activity2.getWindowManager().getDefaultDisplay();
             }
@@ -100,7 +100,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                         }
                         return null;
                     }
-                    Activity activity3 = AdManager.currentActivity;
+                    Activity activity3 = TrackedActivity.currentActivity;
                     Intrinsics.checkNotNull(activity3);
                     Window window = activity3.getWindow();
                     if (window != null) {
@@ -133,7 +133,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                         display3.getMetrics(displayMetrics);
                     }
                 } else {
-                    Activity activity4 = AdManager.currentActivity;
+                    Activity activity4 = TrackedActivity.currentActivity;
                     Intrinsics.checkNotNull(activity4);
                     // With no display, the current activity's resource metrics are returned
                     // directly, not a copy.
@@ -165,7 +165,7 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                 return new Rect(0, 0, 0, 0);
             }
             case 7: {
-                Lazy displayLazy = DisplayUtils.currentDisplay$delegate;
+                Lazy displayLazy = DisplayUtils.currentDisplay;
                 if (Build.VERSION.SDK_INT >= 28 && DisplayUtils.getCutout() != null) {
                     DisplayCutout cutout6 = DisplayUtils.getCutout();
                     Intrinsics.checkNotNull(cutout6);

@@ -10,7 +10,7 @@ import app.media.ReadyListener;
 
 import app.premium.DisplayUtils;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.saveaudio.MainActivityCallback;
 
@@ -46,7 +46,7 @@ public final class LaunchPadScreen implements PagerAdapter {
         return this.pages[position % this.pages.length];
     }
 
-    public MainActivityCallback bpmAction = null;
+    public MainActivityCallback groupSelectAction = null;
     public LaunchPad launchPad;
     public LinearLayout soundLayout;
 
@@ -98,7 +98,7 @@ public final class LaunchPadScreen implements PagerAdapter {
 
 
 
-        bpmSlider.setColor(ColorUtils.getColor(context, layoutColors[0]));
+        bpmSlider.setColor(ContextCompat.getColor(context, layoutColors[0]));
 
         View[] volumeWidgets;
         TextView[] volumeLabels = new TextView[] {
@@ -126,7 +126,7 @@ public final class LaunchPadScreen implements PagerAdapter {
             SliderRect sliderRect = sliders[channelIndex];
             ReadyListener listener = new VolumeChangeListener((byte) channelIndex, (TextView) volumeLabels[channelIndex], (VolumeImage) v);
             sliderRect.setAction(listener);
-            sliders[channelIndex].setColor(ColorUtils.getColor(context, layoutColors[channelIndex + 1]));
+            sliders[channelIndex].setColor(ContextCompat.getColor(context, layoutColors[channelIndex + 1]));
         }
 
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 import app.ui2.PagerAdapter;
 
@@ -66,12 +66,12 @@ public final class MenuScreen implements PagerAdapter {
                         recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(view.getContext())));
                         recycler = (RecyclerView) this.pages[2];
                         recycler.setHasFixedSize(true);
-                        AdManager current = AdManager.currentActivity;
+                        TrackedActivity current = TrackedActivity.currentActivity;
                         Intrinsics.checkNotNull(current);
-                        // The pager is refreshed only when the shared AdManager instance is a
+                        // The pager is refreshed only when the shared TrackedActivity instance is a
                         // MenuActivity, and that instance must be non-null here.
                         if (current instanceof MenuActivity) {
-                            current = AdManager.currentActivity;
+                            current = TrackedActivity.currentActivity;
                             Intrinsics.checkNotNull(current);
                             ((MenuActivity) current).getMenuViewPager().updatePage();
                         }
@@ -93,10 +93,10 @@ public final class MenuScreen implements PagerAdapter {
             if (view instanceof RecyclerView) {
                 view = View.inflate(view.getContext(), R.layout.fragment_projects, null);
                 this.pages[2] = view;
-                AdManager current = AdManager.currentActivity;
+                TrackedActivity current = TrackedActivity.currentActivity;
                 Intrinsics.checkNotNull(current);
                 if (current instanceof MenuActivity) {
-                    current = AdManager.currentActivity;
+                    current = TrackedActivity.currentActivity;
                     Intrinsics.checkNotNull(current);
                     ((MenuActivity) current).getMenuViewPager().updatePage();
                     return;

@@ -12,9 +12,9 @@ public final class PlayGroupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainActivityCallback action = this.owner.bpmAction;
+        MainActivityCallback action = this.owner.groupSelectAction;
         int group = this.group;
-        // The bpm callback is optional and is notified before the group starts playing; a null one
+        // The group-select callback is optional and is notified before the group starts playing; a null one
         // is skipped.
         if (action != null) {
             action.onReady(group);

@@ -26,7 +26,7 @@ public final class MenuData {
         items = new MenuBarItem[] {
                 new MenuBarItem(null, activity.getPlayableButton(), null, 0),
                 new MenuBarItem(pageSwitch, null, null, 0),
-                new MenuBarItem(activity.getPackMenu(), null, null, 0),
+                new MenuBarItem(activity.getRenderTimer(), null, null, 0),
                 new MenuBarItem(null, null, new ImageView(activity), R.drawable.ic_delete)
         };
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 
 import com.calnebex.beatloop.components.RenderPlayerItem;
 
@@ -25,8 +25,8 @@ public final class RenderStopAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         File audioFile = this.item.audioFile;
-        if (audioFile != null && Intrinsics.areEqual(SingletonHolder.instance.tag, audioFile.getName())) {
-            SingletonHolder.instance.stop();
+        if (audioFile != null && Intrinsics.areEqual(SharedPlayer.instance.tag, audioFile.getName())) {
+            SharedPlayer.instance.stop();
         }
         return Unit.INSTANCE;
     }

@@ -32,13 +32,13 @@ public final class StyleAdapter extends RecyclerView.Adapter {
     public final boolean isPaid;
     public final ArrayList styles;
 
-    public StyleAdapter(boolean z) {
-        this.isPaid = z;
+    public StyleAdapter(boolean isPaid) {
+        this.isPaid = isPaid;
         this.styles = new ArrayList();
         LinkedHashMap styleMap;
         // isPaid chooses paidStyles, otherwise boughtStyles. LinkedHashMap iteration keeps the
         // registry's insertion order for the rows.
-        if (z) {
+        if (isPaid) {
             PackRegistry registry = BeatLoop.packRegistry;
             Intrinsics.checkNotNull(registry);
             styleMap = (LinkedHashMap) registry.paidStyles;
@@ -60,63 +60,62 @@ public final class StyleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only position 0 gets view type 0, which onCreateViewHolder turns into the lock header.
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder l1_2Var, int i) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) l1_2Var;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // Removes the header offset; position 3 binds styles index 2. The header (position 0) has
         // nothing to bind.
-        int i2 = i - 1;
-        if (i2 < 0) {
+        int styleIndex = position - 1;
+        if (styleIndex < 0) {
             return;
         }
         StyleViewHolder styleViewHolder = (StyleViewHolder) baseViewHolder;
-        styleViewHolder.position = i2;
-        String str = ((PackAdapter) styleViewHolder.adapter.styles.get(i2)).style.name;
+        styleViewHolder.position = styleIndex;
+        String str = ((PackAdapter) styleViewHolder.adapter.styles.get(styleIndex)).style.name;
         TextView textView = styleViewHolder.styleName;
         textView.setText(str);
         RecyclerView recyclerView = styleViewHolder.packsList;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Each PackAdapter holds the row's style and also serves as the nested list's adapter.
-        RecyclerView.Adapter l0_2Var = (RecyclerView.Adapter) styleViewHolder.adapter.styles.get(i2);
+        RecyclerView.Adapter packAdapter = (RecyclerView.Adapter) styleViewHolder.adapter.styles.get(styleIndex);
         // A fresh holder just gets the adapter. On a reused holder the nested list is unfrozen
         // before its adapter is swapped, and then a layout is requested.
         if (adapter == null) {
-            recyclerView.setAdapter(l0_2Var);
+            recyclerView.setAdapter(packAdapter);
             return;
         }
         recyclerView.setLayoutFrozen(false);
-        recyclerView.swapAdapter(l0_2Var, false);
+        recyclerView.swapAdapter(packAdapter, false);
         recyclerView.requestLayout();
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-        if (i == 0) {
+        if (viewType == 0) {
             Context context = viewGroup.getContext();
             PremiumLockView premiumLockView = new PremiumLockView(context);
             premiumLockView.setOnClickListener(new MultiClickListener(3, viewGroup));
             return new BaseViewHolder(premiumLockView);
         }
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.style_item, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.style_item, viewGroup, false);
         // The font is loaded from assets again for every created style row.
-        Typeface createFromAsset = Typeface.createFromAsset(viewGroup.getContext().getAssets(), "fonts/app-font.ttf");
-        ((TextView) inflate.findViewById(R.id.style_name)).setTypeface(createFromAsset);
-        ((TextView) inflate.findViewById(R.id.show_all)).setTypeface(createFromAsset);
-        View findViewById = inflate.findViewById(R.id.packs_list);
+        Typeface appFont = Typeface.createFromAsset(viewGroup.getContext().getAssets(), "fonts/app-font.ttf");
+        ((TextView) itemView.findViewById(R.id.style_name)).setTypeface(appFont);
+        ((TextView) itemView.findViewById(R.id.show_all)).setTypeface(appFont);
+        View findViewById = itemView.findViewById(R.id.packs_list);
         Intrinsics.checkNotNullExpressionValue(findViewById, "convertView.findViewById(R.id.packs_list)");
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setItemAnimator(null);
         recyclerView.setItemViewCacheSize(-1);
         recyclerView.setHasFixedSize(true);
-        inflate.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(inflate.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        return new StyleViewHolder(this, inflate);
+        recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        return new StyleViewHolder(this, itemView);
     }
 }

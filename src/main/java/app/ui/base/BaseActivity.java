@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.StringTokenizer;
 
 import app.download.Downloader;
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.premium.PremiumProducts;
 import app.premium.SettingsStore;
 import app.push.PackRegistry;
@@ -24,7 +24,7 @@ import app.push.PackRegistry;
  * Base for activities. It creates the shared app objects when none exist yet and loads stored
  * settings on every creation.
  */
-public abstract class BaseActivity extends AdManager {
+public abstract class BaseActivity extends TrackedActivity {
 
     public static final int DEFAULT_MODE = 0;
 

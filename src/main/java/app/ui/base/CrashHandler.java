@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.calnebex.beatloop.activities.SplashActivity;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 /**
  * On any uncaught exception, relaunches the splash screen in a fresh task with a "crash" extra,
@@ -18,7 +18,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             // A null current activity or a failed relaunch is caught and logged, so the exit still
             // happens.
-            Activity curActivity = AdManager.currentActivity;
+            Activity curActivity = TrackedActivity.currentActivity;
 
             curActivity.startActivity(new Intent(curActivity, SplashActivity.class)
                     .putExtra("crash", true)

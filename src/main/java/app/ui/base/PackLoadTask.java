@@ -62,7 +62,7 @@ public final class PackLoadTask implements Runnable {
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     bitmap = BitmapFactory.decodeFile(path, opts);
 
-                    pack.lock.setValue(bitmap);
+                    pack.coverImage.setValue(bitmap);
                 } else {
                     pack.download(name, file, downloader);
                 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import app.download.Downloader;
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.premium.PremiumProducts;
 import app.premium.SettingsStore;
 import app.push.PackRegistry;
@@ -38,7 +38,7 @@ public class BeatLoop extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AdManager.appContext = getApplicationContext();
+        TrackedActivity.appContext = getApplicationContext();
     }
 
     /**

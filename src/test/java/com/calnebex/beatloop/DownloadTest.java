@@ -168,9 +168,9 @@ public class DownloadTest {
     public void packCoverComesFromTheServerIntoThePackFolder() throws Exception {
         StyleActivity style = TestState.style("Drive", true);
         Pack neon = BeatLoop.packRegistry.getPack("Neon");
-        TestState.waitFor(() -> neon.lock.value != null);
+        TestState.waitFor(() -> neon.coverImage.value != null);
 
-        assertTrue(neon.lock.value instanceof Bitmap);
+        assertTrue(neon.coverImage.value instanceof Bitmap);
         assertTrue(Files.mismatch(neon.image.getFile(style).toPath(), new File(PACKS, "Neon/image.png").toPath()) == -1);
     }
 }

@@ -117,7 +117,7 @@ public class PaidPackTest {
         BlurPackImageFrameLayout blur = paid.findViewById(R.id.blur_pack_image);
         Bitmap shown = blur.bitmap;
         controller.pause().stop().destroy();
-        BeatLoop.packRegistry.getPack("Neon").lock.setValue(Bitmap.createBitmap(80, 80, Bitmap.Config.RGB_565));
+        BeatLoop.packRegistry.getPack("Neon").coverImage.setValue(Bitmap.createBitmap(80, 80, Bitmap.Config.RGB_565));
         assertSame(shown, blur.bitmap);
     }
 }

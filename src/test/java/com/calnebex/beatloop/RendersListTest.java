@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RendersListTest {
@@ -67,10 +67,10 @@ public class RendersListTest {
         PlayableButton play = row.findViewById(R.id.play_button);
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(SingletonHolder.instance.mediaPlayer.isPlaying());
-        assertEquals(file.getName(), SingletonHolder.instance.tag);
+        assertTrue(SharedPlayer.instance.mediaPlayer.isPlaying());
+        assertEquals(file.getName(), SharedPlayer.instance.tag);
         play.performClick();
-        assertFalse(SingletonHolder.instance.mediaPlayer.isPlaying());
+        assertFalse(SharedPlayer.instance.mediaPlayer.isPlaying());
         // played to the end, the row's button turns back to play
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -84,7 +84,7 @@ public class RendersListTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(file.exists());
-        assertFalse(SingletonHolder.instance.mediaPlayer.isPlaying());
+        assertFalse(SharedPlayer.instance.mediaPlayer.isPlaying());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, list.getChildCount());
         assertFalse(file.equals(((RenderPlayerItem) list.getChildAt(0)).audioFile));

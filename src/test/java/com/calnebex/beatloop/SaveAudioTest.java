@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveAudioTest {
@@ -82,11 +82,11 @@ public class SaveAudioTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, LaunchPad.cellWidth / 2f, LaunchPad.cellHeight / 2f, 0));
         idle();
 
-        main.getPackMenu().performClick();
+        main.getRenderTimer().performClick();
         assertTrue(Audio.getSavingState());
         File rendering = new File(main.getFilesDir(), main.getString(R.string.file_name));
         TestState.waitFor(() -> rendering.length() > 8192);
-        main.getPackMenu().performClick();
+        main.getRenderTimer().performClick();
         assertFalse(Audio.getSavingState());
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, LaunchPad.cellWidth / 2f, LaunchPad.cellHeight / 2f, 0));
         Audio.stopRecord();
@@ -182,19 +182,19 @@ public class SaveAudioTest {
         PlayableButton button = save.findViewById(R.id.playable_button);
         button.performClick();
         idle();
-        assertTrue(SingletonHolder.instance.mediaPlayer.isPlaying());
-        assertEquals(save.audioFile.getName(), SingletonHolder.instance.tag);
+        assertTrue(SharedPlayer.instance.mediaPlayer.isPlaying());
+        assertEquals(save.audioFile.getName(), SharedPlayer.instance.tag);
         // played to the end: the button turns back to play
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(button.isChecked());
-        assertFalse(SingletonHolder.instance.mediaPlayer.isPlaying());
+        assertFalse(SharedPlayer.instance.mediaPlayer.isPlaying());
 
         button.performClick();
         idle();
-        assertTrue(SingletonHolder.instance.mediaPlayer.isPlaying());
+        assertTrue(SharedPlayer.instance.mediaPlayer.isPlaying());
         button.performClick();
-        assertFalse(SingletonHolder.instance.mediaPlayer.isPlaying());
-        assertNull(SingletonHolder.instance.tag);
+        assertFalse(SharedPlayer.instance.mediaPlayer.isPlaying());
+        assertNull(SharedPlayer.instance.tag);
     }
 
     @Test
@@ -203,10 +203,10 @@ public class SaveAudioTest {
         SaveAudioActivity save = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(((PlayableButton) save.findViewById(R.id.playable_button)).isChecked());
-        assertTrue(SingletonHolder.instance.mediaPlayer.isPlaying());
+        assertTrue(SharedPlayer.instance.mediaPlayer.isPlaying());
         save.findViewById(R.id.play_button).performClick();
         assertTrue(save.isFinishing());
         controller.pause().stop().destroy();
-        assertFalse(SingletonHolder.instance.mediaPlayer.isPlaying());
+        assertFalse(SharedPlayer.instance.mediaPlayer.isPlaying());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.premium.SettingsStore;
 import config.ApiConfig;
 import packserver.PackServer;
@@ -41,7 +41,7 @@ public final class TestState {
         BeatLoop.premiumProducts = null;
         BeatLoop.downloader = null;
         BeatLoop.apiConfig = null;
-        AdManager.currentActivity = null;
+        TrackedActivity.currentActivity = null;
         BillingClient.clearTestPurchases();
         // pack covers and downloads come from the local pack-server stand-in, on a free port
         serve(new File("stubs/packserver/packs"));

@@ -19,7 +19,7 @@ import app.saveaudio.AdPackRunnable;
 import app.saveaudio.AdPackClickListener;
 
 import app.premium.PremiumProducts;
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 
 import app.push.PackRegistry;
 
@@ -27,7 +27,7 @@ import app.ui.base.PackActivity;
 
 import app.ui2.TimerState;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,9 +76,9 @@ public final class AdPack extends PackActivity {
             ((TextView)this.findViewById(R.id.style_text)).setText(this.pack.label);
             TextView bpmText = (TextView)this.findViewById(R.id.bpm_text);
             Object[] formatArgs = new Object[2];
-            formatArgs[0] = this.pack.sortOrder;
+            formatArgs[0] = this.pack.bpm;
             formatArgs[1] = "BPM";
-            // Renders for example sortOrder 120 as "120 BPM"; %d needs sortOrder to box to an
+            // Renders for example bpm 120 as "120 BPM"; %d needs bpm to box to an
             // integral type or format throws.
             String bpmLabel = String.format("%d %s", Arrays.copyOf(formatArgs, 2));
             Intrinsics.checkNotNullExpressionValue(bpmLabel, "format(format, *args)");
@@ -119,7 +119,7 @@ public final class AdPack extends PackActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        SingletonHolder.instance.pause();
+        SharedPlayer.instance.pause();
         TimeCounterLoader loader = this.timerLoader;
         if (loader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timer");
@@ -202,7 +202,7 @@ public final class AdPack extends PackActivity {
     }
 
     public final void openPack() {
-        AdManager.pendingTransition = true;
+        TrackedActivity.pendingTransition = true;
         Pack packData = this.pack;
         Class activityClass = null;
         if (packData == null) {

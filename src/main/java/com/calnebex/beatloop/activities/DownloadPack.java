@@ -17,7 +17,7 @@ import com.calnebex.beatloop.ext.Pack;
 
 import java.util.LinkedHashMap;
 
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 
 import app.push.PackRegistry;
 
@@ -92,8 +92,8 @@ public final class DownloadPack extends PackActivity {
 
             textView = (TextView)this.findViewById(R.id.bpm_text);
             if (textView != null) {
-                // For example sortOrder 120 gives "120 BPM".
-                textView.setText((CharSequence)(new StringBuilder()).append(this.pack.sortOrder).append(" BPM").toString());
+                // For example bpm 120 gives "120 BPM".
+                textView.setText((CharSequence)(new StringBuilder()).append(this.pack.bpm).append(" BPM").toString());
             }
 
             PackView view = this.packView;
@@ -135,7 +135,7 @@ public final class DownloadPack extends PackActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        SingletonHolder.instance.pause();
+        SharedPlayer.instance.pause();
     }
 
     /**

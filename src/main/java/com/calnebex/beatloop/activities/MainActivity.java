@@ -38,7 +38,7 @@ import app.saveaudio.StopRecordAction;
 
 import app.ui.LaunchPadScreen;
 
-import app.ui2.RecordTimerView;
+import app.ui2.RenderTimerView;
 
 import app.premium.SettingsStore;
 
@@ -47,7 +47,7 @@ import app.ads.AdType;
 
 import app.ui.base.PackActivity;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -66,7 +66,7 @@ public class MainActivity extends PackActivity {
     public ViewPager mainPager = null;
     public MainMap mainMap = null;
     public ButtonsMenu buttonsMenu = null;
-    public RecordTimerView packMenu = null;
+    public RenderTimerView renderTimer = null;
     /**
      * Static, so the flag outlives this activity instance.
      */
@@ -135,16 +135,16 @@ public class MainActivity extends PackActivity {
         return this.playableButton;
     }
 
-    public final RecordTimerView getPackMenu() {
-        if (this.packMenu == null) {
-            this.packMenu = new RecordTimerView(this);
-            RecordTimerView menu = this.packMenu;
+    public final RenderTimerView getRenderTimer() {
+        if (this.renderTimer == null) {
+            this.renderTimer = new RenderTimerView(this);
+            RenderTimerView menu = this.renderTimer;
 
 
             menu.setClickable(true);
         }
 
-        return this.packMenu;
+        return this.renderTimer;
     }
 
     @Override
@@ -166,9 +166,9 @@ public class MainActivity extends PackActivity {
         // Only a confirmed exit shows the exit ad and sets exitRequested, and only when tutorial,
         // subscription and isTutorial3 are all false.
         if (requestCode == 203 && resultCode == RESULT_OK && !SettingsStore.tutorialRun && !(Boolean) BeatLoop.premiumProducts.subscriptions.ownedState.value && !this.isTutorial3) {
-            AdManager.pendingTransition = true;
+            TrackedActivity.pendingTransition = true;
             AdConsentChain chain = AdConsentChain.INSTANCE;
-            AdManager manager = AdManager.currentActivity;
+            TrackedActivity manager = TrackedActivity.currentActivity;
             Intrinsics.checkNotNull(manager);
             chain.show(AdType.ExitMainActivity, manager, null);
             exitRequested = true;
@@ -230,12 +230,12 @@ public class MainActivity extends PackActivity {
             SettingsStore.openedPacks.add(packName);
             this.pack = BeatLoop.packRegistry.getPack(packName);
             ((PackImageFrameLayout)this.findViewById(R.id.pack_image)).setPack(this.pack);
-            // For example label "Trap" with sortOrder 120 gives "Trap | 120 BPM".
-            String packTitle = "" + this.pack.label + " | " + this.pack.sortOrder + " BPM";
-            com.calnebex.beatloop.data.Audio.setBPMTime(this.pack.sortOrder);
+            // For example label "Trap" with bpm 120 gives "Trap | 120 BPM".
+            String packTitle = "" + this.pack.label + " | " + this.pack.bpm + " BPM";
+            com.calnebex.beatloop.data.Audio.setBPMTime(this.pack.bpm);
             // The adapter must be set before getLaunchPad and the cast below, which both read it.
             this.getMainPager().setAdapter(new LaunchPadScreen(this));
-            this.getMainPager().setAnimationPager(new PageTransformer(2));
+            this.getMainPager().setPageAnimation(new PageTransformer(2));
             this.getMainPager().performClick();
             ((TextView)this.findViewById(R.id.project_name)).setText(packName);
             ((TextView)this.findViewById(R.id.pack_name)).setText(packTitle);
@@ -260,13 +260,13 @@ public class MainActivity extends PackActivity {
             // Called for its side effect of loading all five delete icons up front.
             this.getDeleteIcon(0);
             this.getLaunchPad().padListener = new MainActivityCallback(this, 0);
-            ((LaunchPadScreen)this.getMainPager().getAdapter()).bpmAction = new MainActivityCallback(this, 1);
+            ((LaunchPadScreen)this.getMainPager().getAdapter()).groupSelectAction = new MainActivityCallback(this, 1);
             this.setDeleteState(true);
             com.calnebex.beatloop.data.Audio.setStates();
             // The tutorial flag is cleared and saved once the main screen has opened.
             if (SettingsStore.tutorialRun) {
                 SettingsStore.tutorialRun = false;
-                AdManager manager = AdManager.currentActivity;
+                TrackedActivity manager = TrackedActivity.currentActivity;
                 Intrinsics.checkNotNull(manager);
                 SettingsStore.saveSettings(manager);
             }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import animation.PageTransformer
 import app.premium.ParticleBackground
 import app.premium.SettingsStore
-import app.premium.SingletonHolder
+import app.premium.SharedPlayer
 import app.saveaudio.CallbackDispatcher
 import app.saveaudio.MenuActivityRunnable
 import app.saveaudio.MenuViewInitializer
@@ -62,8 +62,8 @@ class MenuActivity : BaseActivity(true), ResultCallback {
         // Adapter and transformer are only set when absent, so existing ones are kept.
         if (menuViewPager.adapter == null)
             menuViewPager.setAdapter(pagerAdapter) // the setter shows the first page; `adapter =` wrote the bare field
-        if (menuViewPager.animationPager == null)
-            menuViewPager.animationPager = PageTransformer(3)
+        if (menuViewPager.pageAnimation == null)
+            menuViewPager.pageAnimation = PageTransformer(3)
 
         bottomMenu.setSelectAction(
             CallbackDispatcher(
@@ -91,7 +91,7 @@ class MenuActivity : BaseActivity(true), ResultCallback {
 
     override fun onPause() {
         super.onPause()
-        SingletonHolder.instance.pause()
+        SharedPlayer.instance.pause()
         // Listeners are keyed by class name, so onResume replaces the entry and removing it here
         // stops refreshes while paused.
         BeatLoop.packRegistry!!.listeners.remove(MenuActivity::class.java.name)

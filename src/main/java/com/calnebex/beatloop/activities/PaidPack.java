@@ -12,7 +12,7 @@ import com.calnebex.beatloop.components.TimeCounterLoader;
 import com.calnebex.beatloop.components.packview.PackView;
 import com.calnebex.beatloop.ext.Pack;
 
-import app.media.AdManager;
+import app.media.TrackedActivity;
 import app.media.ReadyListener;
 import app.premium.PremiumProducts;
 import app.saveaudio.PaidPackClickListener;
@@ -57,7 +57,7 @@ public final class PaidPack extends PackActivity {
         pack = BeatLoop.packRegistry.getPack(packName);
         ((PackView) findViewById(R.id.pack_view)).setPack(pack);
         ((TextView) findViewById(R.id.style_text)).setText(pack.label);
-        ((TextView) findViewById(R.id.bpm_text)).setText(String.format("%d %s", pack.sortOrder, "BPM"));
+        ((TextView) findViewById(R.id.bpm_text)).setText(String.format("%d %s", pack.bpm, "BPM"));
         ((BlurPackImageFrameLayout) findViewById(R.id.blur_pack_image)).setPack(pack);
         findViewById(R.id.check_ad).setOnClickListener(new PaidPackClickListener(this, 0));
         findViewById(R.id.buy_button).setOnClickListener(new PaidPackClickListener(this, 1));
@@ -106,7 +106,7 @@ public final class PaidPack extends PackActivity {
      */
     public final void unlockPack() {
         if (isFinishing()) return;
-        AdManager.pendingTransition = true;
+        TrackedActivity.pendingTransition = true;
         Class<?> activityClass = pack.file.getFile(this).exists() ? LoadingActivity.class : DownloadPack.class;
         startActivity(new Intent(this, activityClass).putExtra("pack", pack.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();

@@ -34,10 +34,10 @@ public class SettingsActivity extends BaseActivity {
         // Passing the current title back through the override below copies it into the custom
         // title bar's text view. This only works after the title layout is installed above.
         setTitle(getTitle());
-        Switch angleSwitch = findViewById(R.id.background_animation);
-        if (angleSwitch != null) {
-            angleSwitch.setChecked(SettingsStore.animateBackground);
-            angleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+        Switch animationSwitch = findViewById(R.id.background_animation);
+        if (animationSwitch != null) {
+            animationSwitch.setChecked(SettingsStore.animateBackground);
+            animationSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
         }
 
         TextView packromText = findViewById(R.id.pack_rom_text);

@@ -10,7 +10,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.TaskRunnable
-import app.media.AdManager
+import app.media.TrackedActivity
 import app.premium.SettingsStore
 import app.saveaudio.ActionDialogClickListener
 import app.saveaudio.DialogTypefaceListener
@@ -151,9 +151,9 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Moves on to the menu only when this is AdManager's current activity and no tutorial is
+        // Moves on to the menu only when this is TrackedActivity's current activity and no tutorial is
         // running; finish drops the splash from the back stack.
-        if (AdManager.currentActivity == this && !SettingsStore.tutorialRun) {
+        if (TrackedActivity.currentActivity == this && !SettingsStore.tutorialRun) {
             MainActivity.exitRequested = false
             startActivity(Intent(this, MenuActivity::class.java))
             finish()

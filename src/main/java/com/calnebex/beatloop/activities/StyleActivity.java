@@ -14,7 +14,7 @@ import com.calnebex.beatloop.ext.Style;
 import java.util.LinkedHashMap;
 
 import app.premium.DisplayUtils;
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 import app.ui.base.BaseActivity;
 import ui.styles.PackAdapter;
 
@@ -70,7 +70,7 @@ public class StyleActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // This is cleared on every pause, including when the activity is only partly covered.
-        SingletonHolder.instance.clear();
+        SharedPlayer.instance.clear();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class LaunchPad extends GridLayout {
      * slots, indexed by pointer id.
      */
     public final int[] pointerPads = new int[10];
-    public int lastTouchedPad = NO_PAD;
+    public int lastTouchedGroup = NO_PAD;
     public final Paint[] paints = new Paint[4];
 
     @Override
@@ -99,9 +99,9 @@ public class LaunchPad extends GridLayout {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_POINTER_DOWN:
                     // padListener must be set before the first touch. Both the listener and
-                    // lastTouchedPad receive the column, not the flat pad index.
+                    // lastTouchedGroup receive the column, not the flat pad index.
                     padListener.onReady(column);
-                    lastTouchedPad = column;
+                    lastTouchedGroup = column;
                     performClick();
                     // A pointer slot that already holds a pad is not reassigned on a repeated down
                     // event.
@@ -190,6 +190,6 @@ public class LaunchPad extends GridLayout {
      * This returns the column of the last down event, or -1 before any touch.
      */
     public int getLastTouchedGroup() {
-        return lastTouchedPad;
+        return lastTouchedGroup;
     }
 }

@@ -16,7 +16,7 @@ import app.saveaudio.RenderPlaybackTask;
 import app.ui2.RenderMenuClickListener;
 import app.ui2.RenderStopAction;
 
-import app.premium.SingletonHolder;
+import app.premium.SharedPlayer;
 
 /**
  * List row for one rendered audio file; its child views are found by id on first use and get their
@@ -63,7 +63,7 @@ public final class RenderPlayerItem extends LinearLayout {
                 // Checked only when the file exists and its bare name equals the playing file's
                 // name; the directory is not compared.
                 if (audioFile.exists()) {
-                    final String playingName = SingletonHolder.instance.playingFileName;
+                    final String playingName = SharedPlayer.instance.playingFileName;
                     if (playingName != null && playingName.equals(audioFile.getName())) {
                         checked = true;
                     }

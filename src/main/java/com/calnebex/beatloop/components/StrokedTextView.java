@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.calnebex.beatloop.R;
 import com.calnebex.core.components.FontTextView;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Text view that draws a translucent outline in strokeColor under the normal text.
@@ -20,7 +20,7 @@ public final class StrokedTextView extends FontTextView {
 
     public StrokedTextView(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.strokeColor = ColorUtils.getColor(this.getContext(), R.color.Primary);
+        this.strokeColor = ContextCompat.getColor(this.getContext(), R.color.Primary);
     }
 
     public final void setStrokeColor(final int strokeColor) {

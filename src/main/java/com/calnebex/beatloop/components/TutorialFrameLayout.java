@@ -34,7 +34,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     public final TutorialLayer primaryLayer;
     public final TutorialLayer secondaryLayer;
     public TutorialSteps tutorialSteps;
-    public final boolean stepsEnabled;
+    public final boolean layersAdded;
     public boolean safePadding;
 
     public TutorialFrameLayout(final Context context, final AttributeSet attributeSet) {
@@ -51,7 +51,7 @@ public final class TutorialFrameLayout extends FrameLayout {
         super.addView(tutorialOverlayView, new LayoutParams(-1, -1));
         // The overrides below read primaryLayer only once this is true; during the superclass
         // constructor the layers are still unassigned.
-        this.stepsEnabled = true;
+        this.layersAdded = true;
         // Move the padding from the attributes onto the primary layer; the getters here would
         // already read primaryLayer's zero padding
         this.setPadding(super.getPaddingLeft(), super.getPaddingTop(), super.getPaddingRight(), super.getPaddingBottom());
@@ -95,7 +95,7 @@ public final class TutorialFrameLayout extends FrameLayout {
                 final int paddingLeft = this.getPaddingLeft();
                 // The current safe insets are read each time, so turning this off subtracts
                 // whatever the insets are at that moment.
-                final Lazy insets = DisplayUtils.safeInsets$delegate;
+                final Lazy insets = DisplayUtils.safeInsets;
                 final int newLeft = paddingLeft + ((Rect)insets.getValue()).left;
                 final int paddingTop = this.getPaddingTop();
                 final int top = ((Rect)insets.getValue()).top;
@@ -107,7 +107,7 @@ public final class TutorialFrameLayout extends FrameLayout {
             }
             else {
                 final int paddingLeft2 = this.getPaddingLeft();
-                final Lazy insets2 = DisplayUtils.safeInsets$delegate;
+                final Lazy insets2 = DisplayUtils.safeInsets;
                 final int newLeft2 = paddingLeft2 - ((Rect)insets2.getValue()).left;
                 final int paddingTop2 = this.getPaddingTop();
                 final int top2 = ((Rect)insets2.getValue()).top;
@@ -133,7 +133,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public final void addView(final View view) {
         // Children go into primaryLayer and so sit below the secondary layer and overlays.
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             this.primaryLayer.addView(view);
         }
         else {
@@ -143,7 +143,7 @@ public final class TutorialFrameLayout extends FrameLayout {
 
     @Override
     public final void addView(final View view, final int index) {
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             this.primaryLayer.addView(view, index);
         }
         else {
@@ -153,7 +153,7 @@ public final class TutorialFrameLayout extends FrameLayout {
 
     @Override
     public final void addView(final View view, final int width, final int height) {
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             this.primaryLayer.addView(view, width, height);
         }
         else {
@@ -163,7 +163,7 @@ public final class TutorialFrameLayout extends FrameLayout {
 
     @Override
     public final void addView(final View view, final int index, final ViewGroup.LayoutParams layoutParams) {
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             this.primaryLayer.addView(view, index, layoutParams);
         }
         else {
@@ -173,7 +173,7 @@ public final class TutorialFrameLayout extends FrameLayout {
 
     @Override
     public final void addView(final View view, final ViewGroup.LayoutParams layoutParams) {
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             this.primaryLayer.addView(view, layoutParams);
         }
         else {
@@ -202,7 +202,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public int getPaddingBottom() {
         int padding;
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             padding = this.primaryLayer.getPaddingBottom();
         }
         else {
@@ -214,7 +214,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public int getPaddingEnd() {
         int padding;
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             padding = this.primaryLayer.getPaddingEnd();
         }
         else {
@@ -226,7 +226,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public int getPaddingLeft() {
         int padding;
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             padding = this.primaryLayer.getPaddingLeft();
         }
         else {
@@ -238,7 +238,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public int getPaddingRight() {
         int padding;
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             padding = this.primaryLayer.getPaddingRight();
         }
         else {
@@ -250,7 +250,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public int getPaddingStart() {
         int padding;
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             padding = this.primaryLayer.getPaddingStart();
         }
         else {
@@ -262,7 +262,7 @@ public final class TutorialFrameLayout extends FrameLayout {
     @Override
     public int getPaddingTop() {
         int padding;
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             padding = this.primaryLayer.getPaddingTop();
         }
         else {
@@ -273,7 +273,7 @@ public final class TutorialFrameLayout extends FrameLayout {
 
     @Override
     public final void setPadding(final int left, final int top, final int right, final int bottom) {
-        if (this.stepsEnabled) {
+        if (this.layersAdded) {
             this.primaryLayer.setPadding(left, top, right, bottom);
         }
         else {

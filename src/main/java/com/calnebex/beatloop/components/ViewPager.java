@@ -24,7 +24,7 @@ public class ViewPager extends FrameLayout {
     public float animationProgress = 1;
 
     public PagerAdapter adapter;
-    public PageAnimation animationPager;
+    public PageAnimation pageAnimation;
 
     /**
      * Constructs a new ViewPager.
@@ -59,19 +59,19 @@ public class ViewPager extends FrameLayout {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        // animationPager is cast to PageTransformer, so any animation set here must also implement
+        // pageAnimation is cast to PageTransformer, so any animation set here must also implement
         // that type.
-        if(animationPager!=null){
+        if(pageAnimation!=null){
             if(animationProgress < 1){
                 // Going forward, the old page (child 0) moves from 0 to -1 and the new page (child
                 // 1) moves from 1 to 0. Going back, the directions are mirrored.
                 if(previousItem < currentItem){
-                    ((PageTransformer) animationPager).transform(getChildAt(0),-animationProgress);
-                    ((PageTransformer) animationPager).transform(getChildAt(1),1-animationProgress);
+                    ((PageTransformer) pageAnimation).transform(getChildAt(0),-animationProgress);
+                    ((PageTransformer) pageAnimation).transform(getChildAt(1),1-animationProgress);
                 }
                 else{
-                    ((PageTransformer) animationPager).transform(getChildAt(0),animationProgress);
-                    ((PageTransformer) animationPager).transform(getChildAt(1),animationProgress-1);
+                    ((PageTransformer) pageAnimation).transform(getChildAt(0),animationProgress);
+                    ((PageTransformer) pageAnimation).transform(getChildAt(1),animationProgress-1);
                 }
                 // Easing step of 0.2 - p/6 stays above 1/30 while p < 1, so the animation always
                 // ends. Example: 0 → 0.2 → 0.367 → 0.506.
@@ -85,7 +85,7 @@ public class ViewPager extends FrameLayout {
                 while(getChildCount() > 1){
                     removeViewAt(0);
                 }
-                ((PageTransformer) animationPager).transform(getChildAt(0),animationProgress-1);
+                ((PageTransformer) pageAnimation).transform(getChildAt(0),animationProgress-1);
             }
         }
         else{
@@ -114,7 +114,7 @@ public class ViewPager extends FrameLayout {
         SoundPlayer.instance.onPageChange();
         // Going back to the page being left during a running animation swaps the views straight to
         // the target and ends the animation.
-        if (previousItem == currentItem && animationPager != null && animationProgress < 1f) {
+        if (previousItem == currentItem && pageAnimation != null && animationProgress < 1f) {
             previousItem = this.currentItem;
             this.currentItem = currentItem;
             animationProgress = 1f;
@@ -125,7 +125,7 @@ public class ViewPager extends FrameLayout {
             this.currentItem = currentItem;
             // Animates only when exactly one other page is shown and an animation is set. The new
             // page becomes child 1 and progress restarts at 0.
-            if (getChildCount() == 1 && animationPager != null && getChildAt(0) != adapter.getItem(currentItem)) {
+            if (getChildCount() == 1 && pageAnimation != null && getChildAt(0) != adapter.getItem(currentItem)) {
                 animationProgress = 0f;
             } else {
                 removeAllViews();
@@ -151,8 +151,8 @@ public class ViewPager extends FrameLayout {
      *
      * @return The animation pager.
      */
-    public PageAnimation getAnimationPager() {
-        return animationPager;
+    public PageAnimation getPageAnimation() {
+        return pageAnimation;
     }
 
     /**
@@ -198,10 +198,10 @@ public class ViewPager extends FrameLayout {
     /**
      * Sets the animation pager of the ViewPager.
      *
-     * @param animationPager The new animation pager.
+     * @param pageAnimation The new page animation.
      */
-    public void setAnimationPager(PageAnimation animationPager){
-        this.animationPager = animationPager;
+    public void setPageAnimation(PageAnimation pageAnimation){
+        this.pageAnimation = pageAnimation;
     }
 
 }

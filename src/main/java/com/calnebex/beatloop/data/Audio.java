@@ -8,12 +8,12 @@ public abstract class Audio {
     public static native void playRecord();
     public static native void playGroup(int index);
     /**
-     * Page and pad indexes are bytes here, so only values up to 127 fit.
+     * Row and column are bytes here, so only values up to 127 fit.
      */
-    public static native void playPad(byte pageIndex, byte padIndex);
+    public static native void playPad(byte row, byte column);
     public static native void stopRecord();
     public static native void stopGroup(int index);
-    public static native void stopPad(byte pageIndex, byte padIndex);
+    public static native void stopPad(byte row, byte column);
     public static native void prepareToSave(String path);
 
     public static native void removeRow(int index);
@@ -22,14 +22,14 @@ public abstract class Audio {
     public static native void setBPMTime(int bpmTime);
     public static native void setOffset(double offset);
     public static native void setCurrentPage(byte pageIndex);
-    public static native void setPageVolume(byte pageIndex, float volume);
-    public static native void setPlaying(boolean b);
+    public static native void setPageVolume(byte group, float volume);
+    public static native void setPlaying(boolean playing);
     public static native void setStates();
 
     public static native boolean getRecordState();
     public static native boolean getGroupPlayState(int index);
     public static native boolean getSavingState();
-    public static native boolean getMiniMapCellState(int index, int y);
+    public static native boolean getMiniMapCellState(int group, int step);
     public static native boolean isClear();
     public static native boolean getPageClearState(byte pageIndex);
 
@@ -41,7 +41,7 @@ public abstract class Audio {
      * Unlike playPad and stopPad, this takes int indexes.
      */
     public static native int getPadRecordState(int pageIndex, int padIndex);
-    public static native float getPageVolume(byte pageIndex);
+    public static native float getPageVolume(byte group);
 
     public static native void stopSaving();
 }

@@ -21,20 +21,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pack of the catalogue: its files, its billing objects, made on first use, and its cover image,
- * which lands in lock once loaded. A pack is identified by name alone. equals and hashCode ignore
- * label, sort order and purchase state.
+ * which lands in coverImage once loaded. A pack is identified by name alone. equals and hashCode ignore
+ * label, BPM and purchase state.
  */
 public final class Pack {
     public Date date;
     public final MenuHolder paidState;
     public final String name;
     public final String label;
-    public final int sortOrder;
+    public final int bpm;
     public final PackFolderCache folder;
     public final PackFolderCache file;
     public final PackFolderCache image;
     public final PackFolderCache preview;
-    public final MenuHolder lock;
+    public final MenuHolder coverImage;
     // the pack's own in-app purchase
     public final Lazy purchase;
     // the pack's purchase or the premium subscription
@@ -62,13 +62,13 @@ public final class Pack {
     public static HandlerThread imageThread;
     public static Handler imageHandler;
 
-    public Pack(String name, String label, int sortOrder, PurchaseType paidType) {
+    public Pack(String name, String label, int bpm, PurchaseType paidType) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(paidType, "paidType");
         MenuHolder paidHolder = new MenuHolder(paidType);
         this.name = name;
         this.label = label;
-        this.sortOrder = sortOrder;
+        this.bpm = bpm;
         this.paidState = paidHolder;
         // Cache kinds are 1 for the folder, 0 for base audio and 2 for the image. Kind 3 falls to
         // the default branch, which gives the preview.
@@ -80,9 +80,9 @@ public final class Pack {
         this.image = imageCache;
         PackFolderCache previewCache = new PackFolderCache(this, 3);
         this.preview = previewCache;
-        // The lock holder starts out holding null.
-        MenuHolder lockHolder = new MenuHolder((Object)null);
-        this.lock = lockHolder;
+        // The cover image holder starts out holding null.
+        MenuHolder coverImageHolder = new MenuHolder((Object)null);
+        this.coverImage = coverImageHolder;
         purchase = LazyKt.lazy(new PackPurchaseFactory(this, name, 1));
         billingProduct = LazyKt.lazy(new PackPurchaseFactory(this, name, 0));
     }

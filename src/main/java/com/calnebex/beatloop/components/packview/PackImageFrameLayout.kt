@@ -34,13 +34,13 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 			if (field != value) {
 				val previous = field
 				val o = packObserver
-				if (previous != null) previous.lock.listeners.remove(o)
+				if (previous != null) previous.coverImage.listeners.remove(o)
 				field = value
-				(value?.lock?.value as Bitmap?)?.also {
+				(value?.coverImage?.value as Bitmap?)?.also {
 					matrixImage.setScale(size.toFloat() / it.width.toFloat(), size.toFloat() / it.height.toFloat())
 				}
 				field?.also {
-					it.lock.listeners.add(o)
+					it.coverImage.listeners.add(o)
 					it.loadImage(context)
 				}
 				this.postInvalidate()
@@ -88,7 +88,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 				// Placeholder fill, used when there is no pack or its bitmap is not loaded.
 				canvas.drawColor(587202559)
 			else
-				if(this.lock.value != null) canvas.drawBitmap(this.lock.value as Bitmap, this@PackImageFrameLayout.matrixImage, paint)
+				if(this.coverImage.value != null) canvas.drawBitmap(this.coverImage.value as Bitmap, this@PackImageFrameLayout.matrixImage, paint)
 				else canvas.drawColor(587202559)
 		}
 		canvas.translate(-translateX.toFloat(), -translateY.toFloat())
@@ -116,7 +116,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 		val scaleMatrix = this.matrixImage
 		// Without a bitmap, the matrix is multiplied by size / 384 instead of replaced. For
 		// example, size 192 gives a factor of 0.5.
-		if (pack != null) if(pack.lock.value != null) scaleMatrix.setScale(size.toFloat() / (pack.lock.value as Bitmap).width.toFloat(), size.toFloat() / (pack.lock.value as Bitmap).height.toFloat()) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f)
+		if (pack != null) if(pack.coverImage.value != null) scaleMatrix.setScale(size.toFloat() / (pack.coverImage.value as Bitmap).width.toFloat(), size.toFloat() / (pack.coverImage.value as Bitmap).height.toFloat()) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f) else scaleMatrix.preScale(this.size.toFloat() / 384f, this.size.toFloat() / 384f)
 		if(!constRadius)
 			// For example, size 320 gives radius 20.
 			this.radius = this.size.toFloat() / 16f

@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 public class RadioButtonNavigator extends RadioButton {
 
     public Drawable buttonDrawable;
-    public Paint drawablePaint;
+    public Paint labelPaint;
     public final Rect textBounds = new Rect();
 
     public Integer color = null, buttonWidth = null, buttonHeight = null;
@@ -63,13 +63,13 @@ public class RadioButtonNavigator extends RadioButton {
     /**
      * The paint takes the colour at creation, so later colour changes do not reach the text.
      */
-    public Paint getDrawablePaint(){
-        if(drawablePaint == null){
-            drawablePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            drawablePaint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/comfortaa-bold.ttf"));
-            drawablePaint.setColor(getColor());
+    public Paint getLabelPaint(){
+        if(labelPaint == null){
+            labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            labelPaint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/comfortaa-bold.ttf"));
+            labelPaint.setColor(getColor());
         }
-        return drawablePaint;
+        return labelPaint;
     }
 
     @Override
@@ -91,10 +91,10 @@ public class RadioButtonNavigator extends RadioButton {
                 checkProgress = isChecked() ? Math.min(checkProgress + 0.15f, 1f) : Math.max(checkProgress - 0.15f, 0f);
                 if(checkProgress > 0){
                     // The label grows up to half the icon width.
-                    getDrawablePaint().setTextSize(getButtonWidth()/2f*checkProgress);
-                    getDrawablePaint().setAlpha((int) (255f * checkProgress));
-                    getDrawablePaint().getTextBounds(String.valueOf(getText()),0,getText().length(), textBounds);
-                    canvas.drawText(String.valueOf(getText()),(getWidth()-textBounds.width())/2f,y + getButtonHeight() + textBounds.height(),getDrawablePaint());
+                    getLabelPaint().setTextSize(getButtonWidth()/2f*checkProgress);
+                    getLabelPaint().setAlpha((int) (255f * checkProgress));
+                    getLabelPaint().getTextBounds(String.valueOf(getText()),0,getText().length(), textBounds);
+                    canvas.drawText(String.valueOf(getText()),(getWidth()-textBounds.width())/2f,y + getButtonHeight() + textBounds.height(),getLabelPaint());
                     // Keeps redrawing until the transition finishes in either direction.
                     if(checkProgress < 1)
                         invalidate();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.calnebex.beatloop.R;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.media.ReadyListener;
 
@@ -32,8 +32,8 @@ public final class SliderRect extends View {
     public SliderRect(Context context, AttributeSet attrs){
         super(context, attrs);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        color = ColorUtils.getColor(getContext(), R.color.BeatSound);
-        backgroundPaint.setColor(ColorUtils.getColor(getContext(), R.color.BpmChangerBackgroundColor));
+        color = ContextCompat.getColor(getContext(), R.color.BeatSound);
+        backgroundPaint.setColor(ContextCompat.getColor(getContext(), R.color.BpmChangerBackgroundColor));
     }
 
     @Override

@@ -9,28 +9,28 @@ import android.widget.TextView;
 import com.calnebex.beatloop.R;
 
 /**
- * The menu bar's render item: shows "Save" while idle and, between startAnimation and
- * stopAnimation, the elapsed render time (m:ss) in red, updated every second.
+ * The menu bar's render item: shows "Save" while idle and, between startTimer and
+ * stopTimer, the elapsed render time (m:ss) in red, updated every second.
  */
-public final class RecordTimerView extends TextView implements Runnable {
+public final class RenderTimerView extends TextView implements Runnable {
     public long startTime;
     public boolean running = false;
 
-    public RecordTimerView(Context context) {
+    public RenderTimerView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(context.getResources().getColor(R.color.White));
         setText(R.string.save);
     }
 
-    public final void startAnimation() {
+    public final void startTimer() {
         startTime = SystemClock.uptimeMillis();
         running = true;
         setTextColor(Color.RED);
         run();
     }
 
-    public final void stopAnimation() {
+    public final void stopTimer() {
         running = false;
         removeCallbacks(this);
         setTextColor(getContext().getResources().getColor(R.color.White));

@@ -8,14 +8,14 @@ import android.os.Bundle;
  * The base of every activity: keeps the activity in front and the application context where the
  * app's helpers reach them.
  */
-public abstract class AdManager extends Activity {
+public abstract class TrackedActivity extends Activity {
     // the resumed activity, or the last one resumed
-    public static AdManager currentActivity;
+    public static TrackedActivity currentActivity;
     public static Context appContext;
     // set before a screen change that must not animate; the next pause consumes it
     public static boolean pendingTransition;
 
-    public AdManager(boolean flag) {
+    public TrackedActivity(boolean flag) {
     }
 
     @Override
