@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 Throwable error = (Exception) this.argument;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(error, "$e");
-                Toast.makeText(activity, error.getMessage(), 1).show();
+                Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
             case 13: {
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
                 // The pack base is opened even when the activity is finishing. Only the hand-off
                 // to MainActivity is skipped then.
                 if (!loadingActivity.isFinishing()) {
-                    loadingActivity.startActivity(new Intent((Context)loadingActivity, MainActivity.class).putExtra("pack", pack).putExtra("isTutorial", loadingActivity.isTutorial2).addFlags(0x10000000));
+                    loadingActivity.startActivity(new Intent((Context)loadingActivity, MainActivity.class).putExtra("pack", pack).putExtra("isTutorial", loadingActivity.isTutorial2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     loadingActivity.finish();
                 }
                 return;

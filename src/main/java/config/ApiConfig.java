@@ -17,7 +17,7 @@ public final class ApiConfig {
     public final IBeatLoopAPIService service;
 
     public ApiConfig(Context context) {
-        String baseUrl = context.getSharedPreferences(ApiConfig.class.getName(), 0)
+        String baseUrl = context.getSharedPreferences(ApiConfig.class.getName(), Context.MODE_PRIVATE)
                 .getString("pack_server_url", context.getString(R.string.pack_server_url));
         this.network = new Network(new OkHttpClient(), baseUrl);
         this.service = new Retrofit.Builder().baseUrl(baseUrl).client(network.client).build()

@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                             // Any pack that doesn't fit is deleted, but a smaller one later in the
                             // list can still be kept.
                             while (fileArrayIterator.hasNext()) {
-                                File file = new File((File) fileArrayIterator.next(), "pack.mp3.base");
+                                File file = new File((File) fileArrayIterator.next(), Pack.BASE);
                                 if (file.exists()) {
                                     if (remaining - file.length() < 0) file.delete();
                                     else {
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     try {
-                        final FileOutputStream fileOutputStream = new FileOutputStream(new File(downloadPack.getCacheDir(), "pack.mp3.base"));
+                        final FileOutputStream fileOutputStream = new FileOutputStream(new File(downloadPack.getCacheDir(), Pack.BASE));
                         long downloaded = 0;
                         boolean cancelled;
                         try {
@@ -231,9 +231,9 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     cls = MenuActivity.class;
                 }
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The tutorial opens the "Watch" pack,
+                // The tutorial opens the "Watch" pack,
                 // downloading it first when its file is missing.
-                splashActivity.startActivity(new Intent(splashActivity, (Class<?>) cls).putExtra("pack", "Watch").putExtra("isTutorial", SettingsStore.tutorialRun).addFlags(268435456));
+                splashActivity.startActivity(new Intent(splashActivity, (Class<?>) cls).putExtra("pack", "Watch").putExtra("isTutorial", SettingsStore.tutorialRun).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 9:
                 PremiumLockView premiumLockView = (PremiumLockView) obj;

@@ -20,7 +20,7 @@ public abstract class DisplayUtils {
         Intrinsics.checkNotNull(context);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // densityDpi/160 gives the scale, e.g. 480 dpi gives 3.0, so 10 dp becomes 30 px.
-        float density = metrics.densityDpi / 160f;
+        float density = metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         return dp * density;
     }
     public static Point getScreenSize() {

@@ -32,9 +32,8 @@ public final class AboutClickListener implements View.OnClickListener {
 				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
-				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the app that handles the URL
-				// opens in its own task.
-				intent.addFlags(268435456);
+				// The app that handles the URL opens in its own task.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(intent);
 				return;
 			}
@@ -42,7 +41,7 @@ public final class AboutClickListener implements View.OnClickListener {
 				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
-				intent2.addFlags(268435456);
+				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(intent2);
 				return;
 			}
@@ -50,7 +49,7 @@ public final class AboutClickListener implements View.OnClickListener {
 				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
-				intent3.addFlags(268435456);
+				intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(intent3);
 				return;
 			}

@@ -47,7 +47,7 @@ public final class AdPackClickListener implements View.OnClickListener {
 				// When this check fails, a short toast reports the connection error, and no
 				// loading UI or ad request starts.
 				if (!NetworkStateCallback.isConnected(pack)) {
-					Toast.makeText(pack, pack.getText(R.string.error_internet_connection), 0).show();
+					Toast.makeText(pack, pack.getText(R.string.error_internet_connection), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				View loadingView = pack.loadingLayout;
@@ -55,9 +55,9 @@ public final class AdPackClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
 					throw null;
 				}
-				// 0 is View.VISIBLE. The overlay and timer start before the ad request so progress
+				// The overlay and timer start before the ad request so progress
 				// shows while it loads.
-				loadingView.setVisibility(0);
+				loadingView.setVisibility(View.VISIBLE);
 				TimeCounterLoader timeCounterLoader = pack.timerLoader;
 				if (timeCounterLoader == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("timer");
@@ -66,8 +66,7 @@ public final class AdPackClickListener implements View.OnClickListener {
 				timeCounterLoader.start(pack.loadingAdListener);
 				View checkView = pack.findViewById(R.id.check_ad);
 				if (checkView != null) {
-					// 8 is View.GONE.
-					checkView.setVisibility(8);
+					checkView.setVisibility(View.GONE);
 				}
 				// The callback gets a Boolean, and MultiActionFunction index 0 runs primeListener
 				// and hides loading only when it is true.

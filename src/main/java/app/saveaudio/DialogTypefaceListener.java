@@ -23,7 +23,7 @@ public final class DialogTypefaceListener implements DialogInterface.OnShowListe
       Intrinsics.checkNotNullParameter(that, "this$0");
       AlertDialog consentDialog = that.consentDialog;
       Intrinsics.checkNotNull(consentDialog);
-      Button button = consentDialog.getButton(-1);
+      Button button = consentDialog.getButton(DialogInterface.BUTTON_POSITIVE);
       Typeface typeface = Typeface.createFromAsset(that.getAssets(), "fonts/app-font.ttf");
       button.setTypeface(typeface);
    }

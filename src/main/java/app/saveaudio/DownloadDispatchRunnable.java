@@ -36,7 +36,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                DownloadPack pack = (DownloadPack)target;
                int flags = DownloadPack.NO_FLAGS;
                Intrinsics.checkNotNullParameter(pack, "this$0");
-               File file = new File(pack.getCacheDir(), "pack.mp3.base");
+               File file = new File(pack.getCacheDir(), Pack.BASE);
                // flag reports a finished download. The cached file is promoted only when renaming
                // it into pack storage succeeds.
                if (flag) {
@@ -56,7 +56,7 @@ public final class DownloadDispatchRunnable implements Runnable {
 
                      // The pack name lets LoadingActivity open the pack just stored. isTutorial is
                      // passed through unchanged.
-                     pack.startActivity(intent.putExtra("pack", packInfo2.name).addFlags(268435456));
+                     pack.startActivity(intent.putExtra("pack", packInfo2.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                      pack.finish();
                      return;
                   }
@@ -65,7 +65,7 @@ public final class DownloadDispatchRunnable implements Runnable {
                // A cancelled download ends silently. Any other failure, including a failed rename,
                // shows the error toast before finishing.
                if (!pack.cancelled) {
-                  Toast.makeText(pack, pack.getText(R.string.cant_download), 1).show();
+                  Toast.makeText(pack, pack.getText(R.string.cant_download), Toast.LENGTH_LONG).show();
                }
                pack.finish();
                return;

@@ -89,11 +89,11 @@ public final class MainActivityCallback implements ReadyListener {
                         BaseBundle extras = activity.getIntent().getExtras();
                         if (extras != null) {
                            Intent intent = new Intent(activity, SaveAudioActivity.class)
-                              .putExtra("pack", extras.getString("pack", null)).setFlags(268435456);
+                              .putExtra("pack", extras.getString("pack", null)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                            activity.startActivity(intent);
                         } else {
                            CharSequence message = activity.getResources().getText(R.string.error_internet_connection);
-                           Toast.makeText(activity, message, 1).show();
+                           Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                         }
                      }
                      break;

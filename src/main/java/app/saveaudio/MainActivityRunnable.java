@@ -78,7 +78,7 @@ public final class MainActivityRunnable implements Runnable {
                // The paint is built once and kept on the activity. Stroke width is screen x
                // divided by 120, so 1080 gives 9 px.
                if (activity.paint == null) {
-                  activity.paint = new Paint(1);
+                  activity.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                   activity.paint.setStyle(Paint.Style.STROKE);
                   activity.paint.setColor(activity.getResources().getColor(R.color.White));
                   activity.paint.setStrokeWidth(DisplayUtils.getScreenSize().x / 120.0f);

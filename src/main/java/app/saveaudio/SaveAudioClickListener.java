@@ -54,10 +54,10 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                 name.setText(FilesKt.getNameWithoutExtension(file), TextView.BufferType.EDITABLE);
                 PackEditorScreen packEditorScreen = activity.binding;
                 Intrinsics.checkNotNull(packEditorScreen);
-                ((LinearLayout) packEditorScreen.bottomLayout).setVisibility(8);
+                ((LinearLayout) packEditorScreen.bottomLayout).setVisibility(View.GONE);
                 PackEditorScreen packEditorScreen2 = activity.binding;
                 Intrinsics.checkNotNull(packEditorScreen2);
-                ((LinearLayout) packEditorScreen2.contentLayout).setVisibility(0);
+                ((LinearLayout) packEditorScreen2.contentLayout).setVisibility(View.VISIBLE);
                 activity.getNameEditText().requestFocus();
                 // Mode 1 selects the keyboard branch of SaveAudioDelayedTask. It runs 300 ms after
                 // the focus request.
@@ -77,11 +77,9 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                         Uri uri = FileProvider.getUriForFile(activity, "com.calnebex.beatloop.fileprovider", sharedFile);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setType("audio/mp3");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK. Flag 1 is
-                        // FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the
-                        // content URI.
-                        intent.addFlags(268435456);
-                        intent.addFlags(1);
+                        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the content URI.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         String string = activity.getResources().getString(R.string.share_render_audio_file);
                         activity.startActivity(Intent.createChooser(intent, string));
                     } catch (Exception e) {

@@ -42,7 +42,7 @@ public final class SaveAudioDelayedTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object systemService = activity.getSystemService("input_method");
                 Intrinsics.checkNotNull(systemService);
-                ((InputMethodManager) systemService).showSoftInput(activity.getNameEditText(), 2);
+                ((InputMethodManager) systemService).showSoftInput(activity.getNameEditText(), InputMethodManager.SHOW_FORCED);
                 return;
             }
         }

@@ -28,10 +28,10 @@ public final class SaveAudioFocusListener implements View.OnFocusChangeListener 
         if (!hasFocus) {
             PackEditorScreen packEditorScreen = activity.binding;
             Intrinsics.checkNotNull(packEditorScreen);
-            ((LinearLayout) packEditorScreen.bottomLayout).setVisibility(0);
+            ((LinearLayout) packEditorScreen.bottomLayout).setVisibility(View.VISIBLE);
             PackEditorScreen packEditorScreen2 = activity.binding;
             Intrinsics.checkNotNull(packEditorScreen2);
-            ((LinearLayout) packEditorScreen2.contentLayout).setVisibility(8);
+            ((LinearLayout) packEditorScreen2.contentLayout).setVisibility(View.GONE);
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
             // getSystemService can return null. The keyboard is then simply left alone.
             if (inputMethodManager != null) {

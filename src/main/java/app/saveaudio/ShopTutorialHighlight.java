@@ -12,6 +12,7 @@ import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.components.TutorialFrameLayout;
 
 import app.ui2.TutorialPaints;
+import android.graphics.Color;
 
 /**
  * Tutorial overlay that outlines the shop tab, which is the second child of the bottom menu.
@@ -46,9 +47,9 @@ public final class ShopTutorialHighlight extends TutorialPaints {
       String string = resources.getString(R.string.click_shop);
       Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.click_shop)");
       this.shopLabel = string;
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStyle(Paint.Style.STROKE);
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       // Stroke width is a 120th of the frame width.
       paint.setStrokeWidth(frameLayout.getWidth() / 120.0f);
       this.highlightPaint2 = paint;

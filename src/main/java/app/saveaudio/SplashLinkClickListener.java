@@ -27,16 +27,15 @@ public final class SplashLinkClickListener implements View.OnClickListener {
 			case 0: {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
-				// 268435456 is FLAG_ACTIVITY_NEW_TASK, the same flag the links in
-				// AboutClickListener use.
-				intent.addFlags(268435456);
+				// The same flag the links in AboutClickListener use.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(intent);
 				return;
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
-				intent2.addFlags(268435456);
+				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(intent2);
 				return;
 			}

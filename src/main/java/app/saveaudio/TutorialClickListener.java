@@ -39,7 +39,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, targetActivity)
                .putExtra("pack", "Watch")
                .putExtra("isTutorial", true)
-               .addFlags(268435456);
+               .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             break;
          default:
@@ -48,7 +48,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             // from the back stack.
             SettingsStore.tutorialRun = false;
             SettingsStore.saveSettings(activity);
-            activity.startActivity(new Intent(view.getContext(), MenuActivity.class).addFlags(268435456));
+            activity.startActivity(new Intent(view.getContext(), MenuActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             activity.finish();
       }
    }

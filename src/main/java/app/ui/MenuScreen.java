@@ -59,7 +59,7 @@ public final class MenuScreen implements PagerAdapter {
                     if (!(this.pages[2] instanceof RecyclerView)) {
                         View view = (View) (new RecyclerView(this.pages[2].getContext(), null));
                         this.pages[2] = view;
-                        (this.pages[2]).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                        (this.pages[2]).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         view = this.pages[2];
                         RecyclerView recycler = (RecyclerView) view;
                         view.getContext();
@@ -227,7 +227,7 @@ public final class MenuScreen implements PagerAdapter {
         if (audioFiles != null) {
             if (audioFiles.length > 0) {
                 recyclerView = new RecyclerView(parent, null);
-                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 recyclerView.setLayoutManager(new LinearLayoutManager(parent));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));

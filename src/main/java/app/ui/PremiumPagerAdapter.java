@@ -34,7 +34,7 @@ public final class PremiumPagerAdapter extends RecyclerView.Adapter {
         item.setOrientation(LinearLayout.VERTICAL);
         // ViewPager2 pages must match the pager in both dimensions or it rejects them. The side
         // margins come from the constructor.
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMarginStart(this.margin);
         params.setMarginEnd(this.margin);
         item.setLayoutParams(params);

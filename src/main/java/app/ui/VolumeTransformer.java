@@ -17,9 +17,9 @@ public final class VolumeTransformer implements ViewPager2.PageTransformer {
         // offset 20 give -56 px at position 1.
         int complicate = (this.pageMargin + this.offset * 2);
         float translationOffset = position * (float) (-complicate);
-        if (((ViewPager2) pager).getOrientation() == 0) {
+        if (((ViewPager2) pager).getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             int direction = ((View) pager).getLayoutDirection();
-            boolean rtl = (direction == 1) ? true : false;
+            boolean rtl = (direction == View.LAYOUT_DIRECTION_RTL) ? true : false;
             // Right-to-left layouts mirror the horizontal shift.
             if (rtl) {
                 page.setTranslationX(-translationOffset);

@@ -51,11 +51,11 @@ public final class RenderMenuClickListener implements View.OnClickListener, Popu
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.calnebex.beatloop.fileprovider", file));
                 intent.setType("audio/mp3");
-                intent.addFlags(268435456);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share_render_audio_file)));
             } catch (Exception e) {
-                Toast.makeText(context, e.getMessage(), 1).show();
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return true;
         }

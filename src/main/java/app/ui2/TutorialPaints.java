@@ -6,6 +6,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.calnebex.beatloop.components.TutorialFrameLayout;
+import android.graphics.Color;
 
 /**
  * A tutorial step that dims the screen except one outlined shape and writes a hint above it.
@@ -20,7 +21,7 @@ public abstract class TutorialPaints extends TutorialStep {
         this.dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dimPaint.setColor(0xB0000000);
         this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setTextSize(frameLayout.getResources().getDisplayMetrics().scaledDensity * 20f);
     }

@@ -29,12 +29,11 @@ public final class StyleClickListener implements View.OnClickListener {
         StyleViewHolder styleViewHolder = this.styleViewHolder;
         Intrinsics.checkNotNullParameter(styleViewHolder, "this$1");
         Context context = itemView.getContext();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from a context
-        // that is not an Activity.
-        Intent addFlags = new Intent(itemView.getContext(), StyleActivity.class).addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a context that is not an Activity.
+        Intent intent = new Intent(itemView.getContext(), StyleActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // position is the styles index last written by onBindViewHolder; it is already offset for
         // the header row.
         PackAdapter packAdapter = (PackAdapter) styleAdapter.styles.get(styleViewHolder.position);
-        context.startActivity(addFlags.putExtra("style", packAdapter.style.name).putExtra("isPaid", styleAdapter.isPaid));
+        context.startActivity(intent.putExtra("style", packAdapter.style.name).putExtra("isPaid", styleAdapter.isPaid));
     }
 }

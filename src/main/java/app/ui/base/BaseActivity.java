@@ -48,7 +48,7 @@ public abstract class BaseActivity extends TrackedActivity {
         try {
             // Preferences are opened once, in private mode 0, under the SettingsStore class name.
             if (SettingsStore.preferences == null)
-                SettingsStore.preferences = getSharedPreferences(SettingsStore.class.getName(), 0x0);
+                SettingsStore.preferences = getSharedPreferences(SettingsStore.class.getName(), MODE_PRIVATE);
 
             SharedPreferences settings = SettingsStore.preferences;
 

@@ -154,8 +154,8 @@ public final class AdPack extends PackActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("timer");
             }
 
-            // 0 is View.VISIBLE; a hidden timer is not restarted.
-            if (loader.getVisibility() == 0) {
+            // A hidden timer is not restarted.
+            if (loader.getVisibility() == View.VISIBLE) {
                 loader = this.timerLoader;
                 if (loader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timer");
@@ -186,8 +186,8 @@ public final class AdPack extends PackActivity {
             Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
         }
 
-        // 8 is View.GONE, so the overlay takes no layout space.
-        layout.setVisibility(8);
+        // GONE, so the overlay takes no layout space.
+        layout.setVisibility(View.GONE);
         TimeCounterLoader loader = this.timerLoader;
         if (loader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timer");
@@ -196,7 +196,7 @@ public final class AdPack extends PackActivity {
         loader.stop();
         View checkAdButton = this.findViewById(R.id.check_ad);
         if (checkAdButton != null) {
-            checkAdButton.setVisibility(0);
+            checkAdButton.setVisibility(View.VISIBLE);
         }
 
     }
@@ -225,8 +225,7 @@ public final class AdPack extends PackActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pack");
         }
 
-        // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-        intent.putExtra("pack", packData.name).addFlags(268435456);
+        intent.putExtra("pack", packData.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(intent);
         // This dialog closes so the user cannot come back to it from the pack screen.
         this.finish();

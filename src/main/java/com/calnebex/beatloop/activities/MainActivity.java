@@ -54,6 +54,7 @@ import androidx.core.content.ContextCompat;
 import app.ui2.MenuData;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.PackageManager;
 
 /**
  * Main launch-pad screen; finish() is overridden to confirm first, and several methods post work
@@ -283,11 +284,10 @@ public class MainActivity extends PackActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED; an empty grantResults, from an interrupted request, also shows
+        // An empty grantResults, from an interrupted request, also shows
         // the warning.
-        if (requestCode == 112 && (grantResults.length <= 0 || grantResults[0] != 0)) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast toast = Toast.makeText(this, "The app was not allowed to write to your storage. Hence, it cannot function properly. Please consider granting it this permission", 1);
+        if (requestCode == 112 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            Toast toast = Toast.makeText(this, "The app was not allowed to write to your storage. Hence, it cannot function properly. Please consider granting it this permission", Toast.LENGTH_LONG);
             toast.show();
         }
 

@@ -45,10 +45,10 @@ public final class TutorialFrameLayout extends FrameLayout {
         final TutorialOverlayView tutorialOverlayView = new TutorialOverlayView(this.getContext(), 0);
         // super.addView is needed because this class's addView would put the layers inside
         // primaryLayer; later additions draw on top.
-        super.addView(this.primaryLayer, new LayoutParams(-1, -1));
-        super.addView(this.secondaryLayer, new LayoutParams(-1, -1));
-        super.addView(this.overlayFrame, new LayoutParams(-1, -1));
-        super.addView(tutorialOverlayView, new LayoutParams(-1, -1));
+        super.addView(this.primaryLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super.addView(this.secondaryLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super.addView(this.overlayFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super.addView(tutorialOverlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The overrides below read primaryLayer only once this is true; during the superclass
         // constructor the layers are still unassigned.
         this.layersAdded = true;
@@ -62,7 +62,7 @@ public final class TutorialFrameLayout extends FrameLayout {
             final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.TutorialFrameLayout, 0, 0);
             // Safe padding defaults to on when the attribute is absent; without an attribute set
             // it stays off.
-            this.setSafePadding(obtainStyledAttributes.getBoolean(0, true));
+            this.setSafePadding(obtainStyledAttributes.getBoolean(R.styleable.TutorialFrameLayout_safePadding, true));
             obtainStyledAttributes.recycle();
         }
     }

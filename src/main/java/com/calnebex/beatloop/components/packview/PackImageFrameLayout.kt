@@ -64,8 +64,8 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 			// A missing or negative radius sets constRadius to false, so onSizeChanged derives the
 			// radius from size.
 			context.obtainStyledAttributes(attrs, R.styleable.PackImageFrameLayout, 0, 0).run {
-				radius = getDimension(1, -1f)
-				setGravity(getInt(0, -1))
+				radius = getDimension(R.styleable.PackImageFrameLayout_imageRadius, -1f)
+				setGravity(getInt(R.styleable.PackImageFrameLayout_android_gravity, -1))
 				constRadius = radius >= 0f
 				recycle()
 			}
@@ -79,7 +79,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 		var translateX = 0
 		var translateY = 0
 		when (Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK and getGravity()) {Gravity.END -> translateX = this.width - this.size; Gravity.CENTER_HORIZONTAL -> translateX = (this.width - this.size) / 2}
-		when (0x70 and getGravity()) {Gravity.BOTTOM -> translateY = this.height - this.size; Gravity.CENTER_VERTICAL -> translateY = (this.height - this.size) / 2}
+		when (Gravity.VERTICAL_GRAVITY_MASK and getGravity()) {Gravity.BOTTOM -> translateY = this.height - this.size; Gravity.CENTER_VERTICAL -> translateY = (this.height - this.size) / 2}
 		canvas.translate(translateX.toFloat(), translateY.toFloat())
 		// roundCrop is lateinit and is set only in onSizeChanged.
 		canvas.clipPath(this.roundCrop)
