@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
-                Log.d((String)"YandexAds_Rewarded", (String)"The rewarded ad wasn't ready yet.");
+                Log.d("YandexAds_Rewarded", "The rewarded ad wasn't ready yet.");
                 if (stringConverter == null) return;
                 stringConverter.invoke(false);
                 return;
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                             interstitialAd.show();
                         }
                     } else {
-                        Log.d((String)"YandexAds_Interstitial", (String)"The interstitial ad wasn't ready yet.");
+                        Log.d("YandexAds_Interstitial", "The interstitial ad wasn't ready yet.");
                         if (stringConverter != null) {
                             stringConverter.invoke(false);
                         }
@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
                 // The pack base is opened even when the activity is finishing. Only the hand-off
                 // to MainActivity is skipped then.
                 if (!loadingActivity.isFinishing()) {
-                    loadingActivity.startActivity(new Intent((Context)loadingActivity, MainActivity.class).putExtra("pack", pack).putExtra("isTutorial", loadingActivity.isTutorial2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    loadingActivity.startActivity(new Intent(loadingActivity, MainActivity.class).putExtra("pack", pack).putExtra("isTutorial", loadingActivity.isTutorial2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     loadingActivity.finish();
                 }
                 return;

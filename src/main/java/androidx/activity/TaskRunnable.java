@@ -69,12 +69,11 @@ public final class TaskRunnable implements Runnable {
         switch (id) {
             case 6:
                 DownloadPack downloadPack = (DownloadPack) obj;
-                int packFlags = DownloadPack.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(downloadPack, "this$0");
                 try {
                     ApiConfig apiConfig = BeatLoop.apiConfig;
                     Intrinsics.checkNotNull(apiConfig);
-                    OkHttpClient okHttpClient = (OkHttpClient) apiConfig.network.client;
+                    OkHttpClient okHttpClient = apiConfig.network.client;
                     Request.Builder builder = new Request.Builder();
                     CacheControl.Builder builder2 = new CacheControl.Builder();
                     builder2.noCache();
@@ -84,9 +83,7 @@ public final class TaskRunnable implements Runnable {
                     if (cacheControl.isEmpty()) builder.removeHeader("Cache-Control");
                     else builder.header("Cache-Control", cacheControl);
                     StringBuilder urlBuilder = new StringBuilder();
-                    ApiConfig apiConfig2 = BeatLoop.apiConfig;
-                    Intrinsics.checkNotNull(apiConfig2);
-                    StringBuilder append = urlBuilder.append((String) apiConfig2.network.baseUrl);
+                    StringBuilder append = urlBuilder.append(apiConfig.network.baseUrl);
                     Pack pack2 = downloadPack.pack;
                     if (pack2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pack");
@@ -131,7 +128,7 @@ public final class TaskRunnable implements Runnable {
                             // Any pack that doesn't fit is deleted, but a smaller one later in the
                             // list can still be kept.
                             while (fileArrayIterator.hasNext()) {
-                                File file = new File((File) fileArrayIterator.next(), Pack.BASE);
+                                File file = new File(fileArrayIterator.next(), Pack.BASE);
                                 if (file.exists()) {
                                     if (remaining - file.length() < 0) file.delete();
                                     else {
@@ -151,8 +148,7 @@ public final class TaskRunnable implements Runnable {
                                 if (read == -1) break;
                                 fileOutputStream.write(buffer, 0, read);
                                 downloaded += read;
-                                final Long valueOf = Long.valueOf(downloaded);
-                                downloadPack.runOnUiThread(new DownloadProgressUpdater(downloadPack, ((Number) valueOf).longValue(), contentLength));
+                                downloadPack.runOnUiThread(new DownloadProgressUpdater(downloadPack, downloaded, contentLength));
                             }
                             cancelled = downloadPack.cancelled;
                             if (cancelled) {
@@ -221,9 +217,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 SplashActivity splashActivity = (SplashActivity) obj;
-                int initialTab = SplashActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-                Class cls;
+                Class<?> cls;
                 if (SettingsStore.tutorialRun) {
                     PackRegistry packRegistry = BeatLoop.packRegistry;
                     Intrinsics.checkNotNull(packRegistry);
@@ -233,12 +228,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The tutorial opens the "Watch" pack,
                 // downloading it first when its file is missing.
-                splashActivity.startActivity(new Intent(splashActivity, (Class<?>) cls).putExtra("pack", "Watch").putExtra("isTutorial", SettingsStore.tutorialRun).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                splashActivity.startActivity(new Intent(splashActivity, cls).putExtra("pack", "Watch").putExtra("isTutorial", SettingsStore.tutorialRun).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 9:
                 PremiumLockView premiumLockView = (PremiumLockView) obj;
                 premiumLockView.postInvalidate();
-                Pack.Companion.getClass();
                 // Reposts itself, so the view is redrawn every 50 ms for as long as the image
                 // handler keeps running it.
                 PackFiles.getImageHandler().postDelayed(new TaskRunnable(9, premiumLockView), 50L);

@@ -77,8 +77,8 @@ public final class PackRegistry {
         }
         // The first pack stored under a name is kept; a later pack with the same name still
         // reaches its styles but never replaces the stored Pack.
-        if (!((LinkedHashMap) this.packs).containsKey(packName)) {
-            ((LinkedHashMap) this.packs).put(packName, pack);
+        if (!this.packs.containsKey(packName)) {
+            this.packs.put(packName, pack);
         }
     }
 
@@ -88,13 +88,13 @@ public final class PackRegistry {
      */
     public final void addStyle(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        if (!((LinkedHashMap) this.styles).containsKey(name)) {
-            ((LinkedHashMap) this.styles).put(name, new Style(name, this));
-            ((LinkedHashMap) this.boughtStyles).put(name, new Style(name, this));
-            ((LinkedHashMap) this.paidStyles).put(name, new Style(name, this));
+        if (!this.styles.containsKey(name)) {
+            this.styles.put(name, new Style(name, this));
+            this.boughtStyles.put(name, new Style(name, this));
+            this.paidStyles.put(name, new Style(name, this));
             // Listeners run in insertion order on the caller's thread, after all three maps hold
             // the new style.
-            Iterator it = ((LinkedHashMap) this.listeners).entrySet().iterator();
+            Iterator it = this.listeners.entrySet().iterator();
             while (it.hasNext()) {
                 ((Runnable) ((Map.Entry) it.next()).getValue()).run();
             }
@@ -106,7 +106,7 @@ public final class PackRegistry {
      */
     public final Pack getPack(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        Object pack = ((LinkedHashMap) this.packs).get(name);
+        Object pack = this.packs.get(name);
         Intrinsics.checkNotNull(pack);
         return (Pack) pack;
     }

@@ -24,12 +24,10 @@ public final class AboutClickListener implements View.OnClickListener {
 		AboutActivity activity = this.activity;
 		switch (this.index) {
 			case 0: {
-				int ignored = AboutActivity.NO_FLAGS;
 				activity.finish();
 				return;
 			}
 			case 1: {
-				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
 				// The app that handles the URL opens in its own task.
@@ -38,7 +36,6 @@ public final class AboutClickListener implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/privacy.html"));
 				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,7 +43,6 @@ public final class AboutClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				int ignored = AboutActivity.NO_FLAGS;
 				activity.getClass();
 				Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-site.example/terms.html"));
 				intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,7 +19,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int initialTab = SplashActivity.INITIAL_TAB;
       SplashActivity splash = this.activity;
       Intrinsics.checkNotNullParameter(splash, "this$0");
       Runnable action = this.action;

@@ -34,7 +34,6 @@ public final class CallbackDispatcher implements ReadyListener {
          case 1:
             {
                BlurPackImageFrameLayout layout = (BlurPackImageFrameLayout)target;
-               Paint defaultPaint = BlurPackImageFrameLayout.DEFAULT_PAINT;
                layout.setSourceBitmap(bitmap);
                layout.postInvalidate();
                if (layout.getPack() != null) {

@@ -23,7 +23,6 @@ public final class DependentViewToggleListener implements android.widget.Compoun
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-		int ignored = SettingsActivity.DEFAULT_VALUE;
 		SettingsStore.smartCleanEnable = isChecked;
 		SeekBar seekBar = this.seekBar;
 		if (seekBar != null) {

@@ -18,7 +18,6 @@ public final class DialogTypefaceListener implements DialogInterface.OnShowListe
 
    @Override
    public final void onShow(DialogInterface dialog) {
-      int initialTab = SplashActivity.INITIAL_TAB;
       SplashActivity that = this.activity;
       Intrinsics.checkNotNullParameter(that, "this$0");
       AlertDialog consentDialog = that.consentDialog;

@@ -34,7 +34,6 @@ public final class DownloadDispatchRunnable implements Runnable {
          case 0:
             {
                DownloadPack pack = (DownloadPack)target;
-               int flags = DownloadPack.NO_FLAGS;
                Intrinsics.checkNotNullParameter(pack, "this$0");
                File file = new File(pack.getCacheDir(), Pack.BASE);
                // flag reports a finished download. The cached file is promoted only when renaming

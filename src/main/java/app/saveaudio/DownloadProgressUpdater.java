@@ -21,7 +21,6 @@ public final class DownloadProgressUpdater implements Runnable {
 
    @Override
    public final void run() {
-      int flags = DownloadPack.NO_FLAGS;
       DownloadPack pack = this.pack;
       Intrinsics.checkNotNullParameter(pack, "this$0");
       TextView textView = pack.sizeText;

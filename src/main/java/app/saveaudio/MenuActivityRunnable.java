@@ -21,14 +21,12 @@ public final class MenuActivityRunnable implements Runnable {
       switch (which) {
          case 0:
             {
-               int initialTab = MenuActivity.INITIAL_TAB;
                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                menuActivity.runOnUiThread(new MenuActivityRunnable(menuActivity, 1));
                break;
             }
          default:
             {
-               int initialTab = MenuActivity.INITIAL_TAB;
                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                MenuScreen menuScreen = (MenuScreen)menuActivity.getPagerAdapter();
                menuScreen.refreshAdapters();

@@ -45,7 +45,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 			case 3: {
 				Object obj4 = this.target;
 				Intrinsics.checkNotNullParameter((ViewGroup) obj4, "$viewGroup");
-				((ViewGroup) obj4).getContext().startActivity(new Intent(((ViewGroup) obj4).getContext(), (Class<?>) PremiumActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				((ViewGroup) obj4).getContext().startActivity(new Intent(((ViewGroup) obj4).getContext(), PremiumActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				return;
 			}
 			case 4: {

@@ -22,13 +22,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 		SettingsActivity activity = this.activity;
 		switch (this.index) {
 			case 0: {
-				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.finish();
 				return;
 			}
 			// Every index except 0 ends up here, so a new action needs its own case.
 			default: {
-				int ignored = SettingsActivity.DEFAULT_VALUE;
 				SettingsActivity.deleteRecursively(activity.getFilesDir());
 				return;
 			}

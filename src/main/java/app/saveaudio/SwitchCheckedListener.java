@@ -28,7 +28,6 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 		switch (this.index) {
 			case 0: {
 				SettingsActivity activity = (SettingsActivity) callback;
-				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.getClass();
 				// The static setting is written before saving, so saveSettings stores the new
 				// value.
@@ -38,7 +37,6 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 			}
 			case 1: {
 				SettingsActivity activity = (SettingsActivity) callback;
-				int ignored = SettingsActivity.DEFAULT_VALUE;
 				activity.getClass();
 				SettingsStore.vibrationLaunchpadEnable = isChecked;
 				SettingsStore.saveSettings(activity);
@@ -46,7 +44,6 @@ public final class SwitchCheckedListener implements android.widget.CompoundButto
 			}
 			default: {
 				BottomNavigation navigation = (BottomNavigation) callback;
-				int ignored = BottomNavigation.DEFAULT_SELECTION;
 				navigation.getClass();
 				CompoundButton button = (CompoundButton) compoundButton;
 				button.invalidate();

@@ -25,7 +25,6 @@ public final class TutorialClickListener implements View.OnClickListener {
       StartTutorialActivity activity = this.activity;
       switch (which) {
          case 0:
-            int defaultValue = StartTutorialActivity.DEFAULT_VALUE;
             Class<?> targetActivity;
             // open the tutorial pack directly if it is already downloaded
             Pack pack = BeatLoop.packRegistry.getPack("Watch");
@@ -43,7 +42,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             break;
          default:
-            int defaultValue1 = StartTutorialActivity.DEFAULT_VALUE;
             // The tutorial flag is stored off before the menu opens. finish removes this screen
             // from the back stack.
             SettingsStore.tutorialRun = false;

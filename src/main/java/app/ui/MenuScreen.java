@@ -57,13 +57,12 @@ public final class MenuScreen implements PagerAdapter {
                     // Only the first switch to a list creates the RecyclerView; later calls just
                     // replace its adapter.
                     if (!(this.pages[2] instanceof RecyclerView)) {
-                        View view = (View) (new RecyclerView(this.pages[2].getContext(), null));
+                        View view = new RecyclerView(this.pages[2].getContext(), null);
                         this.pages[2] = view;
                         (this.pages[2]).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         view = this.pages[2];
                         RecyclerView recycler = (RecyclerView) view;
-                        view.getContext();
-                        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(view.getContext())));
+                        recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
                         recycler = (RecyclerView) this.pages[2];
                         recycler.setHasFixedSize(true);
                         TrackedActivity current = TrackedActivity.currentActivity;
@@ -79,10 +78,10 @@ public final class MenuScreen implements PagerAdapter {
 
 
                     // The adapter gets its own mutable copy of the listing.
-                    List list = Arrays.asList(Arrays.copyOf((Object[]) audioFiles, audioFiles.length));
+                    List list = Arrays.asList(Arrays.copyOf(audioFiles, audioFiles.length));
                     ArrayList fileList = new ArrayList(list);
 
-                    ((RecyclerView) this.pages[2]).setAdapter((RecyclerView.Adapter) (new ProjectAdapter(fileList)));
+                    ((RecyclerView) this.pages[2]).setAdapter(new ProjectAdapter(fileList));
                     return;
                 }
             }
@@ -132,7 +131,7 @@ public final class MenuScreen implements PagerAdapter {
             StyleAdapter adapter = (StyleAdapter) rv.getAdapter();
 
             if (adapter != null) {
-                list = (ArrayList) adapter.styles;
+                list = adapter.styles;
                 iterator = list.iterator();
 
                 while(iterator.hasNext()) {
@@ -150,7 +149,7 @@ public final class MenuScreen implements PagerAdapter {
             StyleAdapter adapter = (StyleAdapter) adapt.getAdapter();
 
             if (adapter != null) {
-                list = (ArrayList) adapter.styles;
+                list = adapter.styles;
                 iterator = list.iterator();
 
                 Object value;
@@ -180,10 +179,10 @@ public final class MenuScreen implements PagerAdapter {
         first.setScrollBarSize(0);
         first.setLayoutManager(new LinearLayoutManager(parent));
         first.setHasFixedSize(true);
-        first.setItemAnimator((RecyclerView.ItemAnimator)null);
+        first.setItemAnimator(null);
         first.setItemViewCacheSize(-1);
-        first.setAdapter((RecyclerView.Adapter) (new StyleAdapter(false)));
-        pages[0] = (View) first;
+        first.setAdapter(new StyleAdapter(false));
+        pages[0] = first;
 
 
         RecyclerView second = null;
@@ -192,8 +191,8 @@ public final class MenuScreen implements PagerAdapter {
         second.setItemViewCacheSize(-1);
         second.setLayoutManager(new LinearLayoutManager(parent));
         second.setHasFixedSize(true);
-        second.setAdapter((RecyclerView.Adapter) (new StyleAdapter(true)));
-        pages[1] = (View) second;
+        second.setAdapter(new StyleAdapter(true));
+        pages[1] = second;
 
         File appFilesDir = new File(parent.getFilesDir(), "audio");
         File externalDir = parent.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
@@ -231,7 +230,7 @@ public final class MenuScreen implements PagerAdapter {
                 recyclerView.setLayoutManager(new LinearLayoutManager(parent));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
-                recyclerView.setAdapter((RecyclerView.Adapter) (new ProjectAdapter(new ArrayList(Arrays.asList(audioFiles)))));
+                recyclerView.setAdapter(new ProjectAdapter(new ArrayList(Arrays.asList(audioFiles))));
                 pages[2] = recyclerView;
             } else {
                 View projectsLayout = View.inflate(parent, R.layout.fragment_projects, null);
@@ -245,7 +244,7 @@ public final class MenuScreen implements PagerAdapter {
         View premiumLayout = View.inflate(parent, R.layout.fragment_more, null);
 
 
-        View v = ((ViewGroup) premiumLayout).findViewById(R.id.main_pager);
+        View v = premiumLayout.findViewById(R.id.main_pager);
         ViewPager2 stub = (ViewPager2)v;
         stub.setClipToOutline(false);
         stub.setClipChildren(false);

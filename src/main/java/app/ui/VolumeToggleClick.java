@@ -13,7 +13,7 @@ public final class VolumeToggleClick implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         SliderRect[] sliders = this.sliders;
-        boolean hasVolume = (Audio.getPageVolume((byte) index) > 0.0f) ? true : false;
+        boolean hasVolume = Audio.getPageVolume((byte) index) > 0.0f;
         // At a volume above zero, the slider's progress is saved in offsetScale and offset drops
         // to 0. Otherwise offset is restored from that saved value.
         if (hasVolume) {

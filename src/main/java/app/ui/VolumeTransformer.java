@@ -19,7 +19,7 @@ public final class VolumeTransformer implements ViewPager2.PageTransformer {
         float translationOffset = position * (float) (-complicate);
         if (((ViewPager2) pager).getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             int direction = ((View) pager).getLayoutDirection();
-            boolean rtl = (direction == View.LAYOUT_DIRECTION_RTL) ? true : false;
+            boolean rtl = direction == View.LAYOUT_DIRECTION_RTL;
             // Right-to-left layouts mirror the horizontal shift.
             if (rtl) {
                 page.setTranslationX(-translationOffset);

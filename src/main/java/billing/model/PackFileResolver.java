@@ -24,28 +24,24 @@ public final class PackFileResolver {
          case 0: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack.BASE);
          }
          case 1: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack.IMAGE);
          }
          case 2: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack.PREVIEW);
          }
          default: {
             Intrinsics.checkNotNullParameter(context, "v");
             Intrinsics.checkNotNullParameter(packName, "l");
-            Pack.Companion.getClass();
             File packDir = PackFiles.getPackDir(context, packName);
             return new File(packDir, Pack.SAVE);
          }

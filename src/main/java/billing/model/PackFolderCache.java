@@ -24,7 +24,6 @@ public final class PackFolderCache extends CachedHolder {
          case 0:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               Pack.Companion.getClass();
                // Kind numbers differ from PackFileResolver's. Base uses resolver kind 0, image
                // uses 1 and preview uses 2.
                File baseFile = Pack.baseResolver.resolveFileFromObject(context, owner.name);
@@ -37,9 +36,7 @@ public final class PackFolderCache extends CachedHolder {
          case 1:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               PackFiles companion = Pack.Companion;
                String packName = owner.name;
-               companion.getClass();
                File packDir = PackFiles.getPackDir(context, packName);
                super.cached = packDir;
             }
@@ -60,7 +57,6 @@ public final class PackFolderCache extends CachedHolder {
          case 2:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               Pack.Companion.getClass();
                File imageFile = Pack.imageResolver.resolveFileFromObject(context, owner.name);
                super.cached = imageFile;
             }
@@ -71,7 +67,6 @@ public final class PackFolderCache extends CachedHolder {
          default:
             Intrinsics.checkNotNullParameter(context, "v");
             if (super.cached == null) {
-               Pack.Companion.getClass();
                File previewFile = Pack.previewResolver.resolveFileFromObject(context, owner.name);
                super.cached = previewFile;
             }

@@ -21,7 +21,6 @@ import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.ext.Style;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 
 
@@ -35,19 +34,19 @@ public final class StyleAdapter extends RecyclerView.Adapter {
     public StyleAdapter(boolean isPaid) {
         this.isPaid = isPaid;
         this.styles = new ArrayList();
-        LinkedHashMap styleMap;
+        LinkedHashMap<String, Style> styleMap;
         // isPaid chooses paidStyles, otherwise boughtStyles. LinkedHashMap iteration keeps the
         // registry's insertion order for the rows.
         if (isPaid) {
             PackRegistry registry = BeatLoop.packRegistry;
             Intrinsics.checkNotNull(registry);
-            styleMap = (LinkedHashMap) registry.paidStyles;
+            styleMap = registry.paidStyles;
         } else {
             PackRegistry registry = BeatLoop.packRegistry;
             Intrinsics.checkNotNull(registry);
-            styleMap = (LinkedHashMap) registry.boughtStyles;
+            styleMap = registry.boughtStyles;
         }
-        for (Style style : (Collection<Style>) styleMap.values()) {
+        for (Style style : styleMap.values()) {
             Intrinsics.checkNotNullExpressionValue(style, "style");
             this.styles.add(new PackAdapter(style));
         }

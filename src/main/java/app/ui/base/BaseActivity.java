@@ -26,7 +26,6 @@ import app.push.PackRegistry;
  */
 public abstract class BaseActivity extends TrackedActivity {
 
-    public static final int DEFAULT_MODE = 0;
 
     public BaseActivity() {
         super(false);

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
  * opening the pack.
  */
 public final class AdPack extends PackActivity {
-    public static final int NO_FLAGS = 0;
 
     public Pack pack;
     public TimeCounterLoader timerLoader;
@@ -86,12 +85,12 @@ public final class AdPack extends PackActivity {
             ((BlurPackImageFrameLayout)this.findViewById(R.id.blur_pack_image)).setPack(this.pack);
             View button = this.findViewById(R.id.check_ad);
             if (button != null) {
-                button.setOnClickListener((android.view.View.OnClickListener)(new AdPackClickListener(this, 0)));
+                button.setOnClickListener(new AdPackClickListener(this, 0));
             }
 
             button = this.findViewById(R.id.get_prime);
             if (button != null) {
-                button.setOnClickListener((android.view.View.OnClickListener)(new AdPackClickListener(this, 1)));
+                button.setOnClickListener(new AdPackClickListener(this, 1));
             }
 
             if (this.getWindow() != null) {

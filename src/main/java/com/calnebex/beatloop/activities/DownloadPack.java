@@ -15,7 +15,6 @@ import com.calnebex.beatloop.components.BlurPackImageFrameLayout;
 import com.calnebex.beatloop.components.packview.PackView;
 import com.calnebex.beatloop.ext.Pack;
 
-import java.util.LinkedHashMap;
 
 import app.premium.SharedPlayer;
 
@@ -29,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Download dialog for one pack; the download work runs on a dedicated "PackDownloader" thread.
  */
 public final class DownloadPack extends PackActivity {
-    public static final int NO_FLAGS = 0;
 
     public boolean cancelled;
     public Pack pack;
@@ -75,9 +73,8 @@ public final class DownloadPack extends PackActivity {
         if (packName != null) {
             PackRegistry registry = BeatLoop.packRegistry;
             Intrinsics.checkNotNull(registry);
-            // Unknown pack names finish early instead of reaching getPack; this cast requires the
-            // registry map to be a LinkedHashMap.
-            if (!((LinkedHashMap) registry.packs).containsKey(packName)) {
+            // Unknown pack names finish early instead of reaching getPack.
+            if (!registry.packs.containsKey(packName)) {
                 this.finish();
                 return;
             }
@@ -93,7 +90,7 @@ public final class DownloadPack extends PackActivity {
             textView = (TextView)this.findViewById(R.id.bpm_text);
             if (textView != null) {
                 // For example bpm 120 gives "120 BPM".
-                textView.setText((CharSequence)(new StringBuilder()).append(this.pack.bpm).append(" BPM").toString());
+                textView.setText((new StringBuilder()).append(this.pack.bpm).append(" BPM").toString());
             }
 
             PackView view = this.packView;
@@ -110,7 +107,7 @@ public final class DownloadPack extends PackActivity {
             layout.setPack(this.pack);
             // Posted to downloadHandler, so this runnable runs on the PackDownloader thread, not
             // the UI thread.
-            this.downloadHandler.post((Runnable)(new TaskRunnable(6, this)));
+            this.downloadHandler.post(new TaskRunnable(6, this));
             // The dialog cannot be dismissed by an outside tap while downloading; back press still
             // closes it.
             this.setFinishOnTouchOutside(false);

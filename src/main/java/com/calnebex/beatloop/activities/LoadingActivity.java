@@ -9,7 +9,6 @@ import color.DispatchRunnable;
 import app.ui.base.PackActivity;
 
 public class LoadingActivity extends PackActivity {
-    public static final int NO_FLAGS = 0;
 
     public boolean isTutorial2;
     @Override
@@ -24,7 +23,7 @@ public class LoadingActivity extends PackActivity {
             String packName = extras.getString("pack", null);
             this.isTutorial2 = extras.getBoolean("isTutorial", false);
             if (packName != null) {
-                (new Thread((Runnable)(new DispatchRunnable(13, this, packName)))).start();
+                (new Thread(new DispatchRunnable(13, this, packName))).start();
                 return;
             }
         }

@@ -244,7 +244,7 @@ public class MainActivity extends PackActivity {
                 this.exitButton = (ImageButton)this.findViewById(R.id.exit_button);
             }
 
-            this.exitButton.setOnClickListener((View.OnClickListener)(new MultiClickListener(2,this)));
+            this.exitButton.setOnClickListener(new MultiClickListener(2,this));
             ButtonsMenu menu = this.getButtonsMenu();
 
             if (this.menuHolder == null) {
@@ -311,19 +311,19 @@ public class MainActivity extends PackActivity {
 
     public void performRecordButtonClick() {
         // These wrappers post to the UI thread, so they may be called from any thread.
-        this.runOnUiThread((Runnable) (new MainActivityRunnable(this, 1)));
+        this.runOnUiThread(new MainActivityRunnable(this, 1));
     }
 
     public void setDeleteState(boolean force) {
-        this.runOnUiThread((Runnable)(new DownloadDispatchRunnable(this, force,1)));
+        this.runOnUiThread(new DownloadDispatchRunnable(this, force,1));
     }
 
     public void setPlayableButtonsState() {
-        this.runOnUiThread((Runnable)(new MainActivityRunnable(this, 2)));
+        this.runOnUiThread(new MainActivityRunnable(this, 2));
     }
 
     public void updateMainMap() {
-        this.runOnUiThread((Runnable)(new MainActivityRunnable(this, 0)));
+        this.runOnUiThread(new MainActivityRunnable(this, 0));
     }
 
     public final ImageView getMenuIcon() {

@@ -25,10 +25,6 @@ import app.ui2.TutorialStep
 
 class MenuActivity : BaseActivity(true), ResultCallback {
 
-    companion object {
-        const val INITIAL_TAB = 0
-    }
-
     private var networkCallback: NetworkStateCallback? = null
 
     val menuViewPager: ViewPager by lazy(

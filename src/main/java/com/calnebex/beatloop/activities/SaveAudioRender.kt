@@ -238,10 +238,4 @@ class SaveAudioRender : BaseActivity() {
         }
 
     }
-
-    companion object {
-
-        const val DEFAULT_POS : Int = 0
-
-    }
 }

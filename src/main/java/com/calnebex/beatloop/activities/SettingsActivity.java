@@ -19,7 +19,6 @@ import app.saveaudio.SwitchCheckedListener;
 import app.ui.base.BaseActivity;
 
 public class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -30,8 +30,6 @@ import scheduling.ApplicationTask
 class SplashActivity : BaseActivity() {
 
     companion object {
-        const val INITIAL_TAB = 0
-
         /**
          * Copies in 16 KiB chunks; an IOException is recorded to Crashlytics and not rethrown, so
          * callers cannot tell the copy failed.

@@ -13,7 +13,6 @@ import app.saveaudio.TutorialClickListener;
 import app.ui.base.BaseActivity;
 
 public class StartTutorialActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     @Override
     /**
      * Метод выполняется при создании активити.

@@ -11,7 +11,6 @@ import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
 import com.calnebex.beatloop.ext.Style;
 
-import java.util.LinkedHashMap;
 
 import app.premium.DisplayUtils;
 import app.premium.SharedPlayer;
@@ -44,8 +43,8 @@ public class StyleActivity extends BaseActivity {
                     recyclerView.setLayoutManager(new GridLayoutManager(this, Math.max(2, DisplayUtils.getScreenSize().x / 384)));
                     // If the name is not a key of the chosen map, get returns null, and that null
                     // is what the adapter receives.
-                    recyclerView.setAdapter(new PackAdapter((Style) (isPaid ? (LinkedHashMap) BeatLoop.packRegistry.paidStyles
-                            : (LinkedHashMap) BeatLoop.packRegistry.boughtStyles).get(style)));
+                    recyclerView.setAdapter(new PackAdapter((isPaid ? BeatLoop.packRegistry.paidStyles
+                            : BeatLoop.packRegistry.boughtStyles).get(style)));
                 } else {
                     // Without the list view there is nothing to show, so the activity closes.
                     finish();

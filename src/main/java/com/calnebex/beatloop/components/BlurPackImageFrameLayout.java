@@ -20,7 +20,6 @@ import java.util.Objects;
 import app.saveaudio.CallbackDispatcher;
 
 
-import events.ListenerList;
 
 public final class BlurPackImageFrameLayout extends FrameLayout {
 
@@ -105,11 +104,11 @@ public final class BlurPackImageFrameLayout extends FrameLayout {
         // image to the new one, so only the current pack invalidates this view.
         if (!Objects.equals(pack, newPack)) {
             Pack previous = pack;
-            if (previous != null) ((ListenerList) previous.coverImage.listeners).remove(invalidateListener);
+            if (previous != null) previous.coverImage.listeners.remove(invalidateListener);
             pack = newPack;
             // newPack must not be null; its image is dereferenced here.
             setSourceBitmap((Bitmap) pack.coverImage.value);
-            ((ListenerList) pack.coverImage.listeners).add(invalidateListener);
+            pack.coverImage.listeners.add(invalidateListener);
             pack.loadImage(getContext());
             postInvalidate();
         }
@@ -119,7 +118,7 @@ public final class BlurPackImageFrameLayout extends FrameLayout {
     // The pack outlives the screen, so its image stops holding this view once the view is gone
     @Override
     public final void onDetachedFromWindow() {
-        if (pack != null) ((ListenerList) pack.coverImage.listeners).remove(invalidateListener);
+        if (pack != null) pack.coverImage.listeners.remove(invalidateListener);
         super.onDetachedFromWindow();
     }
 

@@ -32,5 +32,4 @@ public class BottomNavigation extends RadioGroup {
             ((RadioButton) child).setOnCheckedChangeListener(new SwitchCheckedListener(this, 2));
     }
 
-    public static final int DEFAULT_SELECTION = 0;
 }

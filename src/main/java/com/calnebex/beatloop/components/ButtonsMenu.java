@@ -43,16 +43,15 @@ public class ButtonsMenu extends LinearLayout {
         // Resetting to 0 starts the transition in onDraw: the old children still at the front fade
         // out while the newly appended ones fade in.
         animationProgress = 0f;
-        MenuData holder = menu;
-        setWeightSum(((MenuBarItem[]) holder.items).length);
+        setWeightSum(menu.items.length);
         setOrientation(LinearLayout.HORIZONTAL);
         // Layout params must already be set. Every item gets the bar's height and an equal share
         // of the width, with weight 1 out of a weight sum equal to the item count.
         int controlsBarSize = getLayoutParams().height;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 0, controlsBarSize, 1.0f);
-        for (int i = 0; i < ((MenuBarItem[]) holder.items).length; i++) {
-            MenuBarItem[] menuItems = (MenuBarItem[]) holder.items;
+        for (int i = 0; i < menu.items.length; i++) {
+            MenuBarItem[] menuItems = menu.items;
             // i is always below the length here, so the modulo returns i unchanged.
             MenuBarItem current = menuItems[i % menuItems.length];
             // Prefer the item's own view: text, then image button, then image
@@ -61,7 +60,7 @@ public class ButtonsMenu extends LinearLayout {
             if (view == null) view = (ImageView) current.imageView;
             if(view == null) view = new ImageButton(getContext());
             if (current.imageResource != 0 && view instanceof ImageView) {
-                MenuBarItem[] allItems = (MenuBarItem[]) holder.items;
+                MenuBarItem[] allItems = menu.items;
                 ((ImageView) view).setImageResource(allItems[i % allItems.length].imageResource);
             }
             view.setBackground(null);
@@ -95,14 +94,14 @@ public class ButtonsMenu extends LinearLayout {
         if(animationProgress < 1f) {
             // Children in front of the last item-count views belong to the previous menu; they
             // rise by 1/12 of their height and fade out.
-            for (int i = 0; i < getChildCount() - ((MenuBarItem[]) menu.items).length; i++) {
+            for (int i = 0; i < getChildCount() - menu.items.length; i++) {
                 int dx = getChildAt(i).getHeight() / 12;
                 getChildAt(i).setTranslationY(-(animationProgress) * dx);
                 getChildAt(i).setAlpha(1 - animationProgress);
             }
 
             // The new menu's views come up from 1/12 of their height below while fading in.
-            for (int i = getChildCount() - ((MenuBarItem[]) menu.items).length; i < getChildCount(); i++) {
+            for (int i = getChildCount() - menu.items.length; i < getChildCount(); i++) {
                 int dx = getChildAt(i).getHeight() / 12;
                 getChildAt(i).setTranslationY((1 - animationProgress) * dx);
                 getChildAt(i).setAlpha(animationProgress);
@@ -117,7 +116,7 @@ public class ButtonsMenu extends LinearLayout {
 
             // When the transition ends, old views are removed from the front until only the
             // current menu's items remain.
-            while(getChildCount() > ((MenuBarItem[]) menu.items).length)
+            while(getChildCount() > menu.items.length)
                 removeViewAt(0);
 
             for(int i = 0; i < getChildCount(); i++) {

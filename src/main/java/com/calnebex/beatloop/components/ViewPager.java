@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import app.ui2.PageAnimation;
 import app.ui2.PagerAdapter;
 
-import animation.PageTransformer;
 
 import audio.SoundPlayer;
 
@@ -59,19 +58,17 @@ public class ViewPager extends FrameLayout {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        // pageAnimation is cast to PageTransformer, so any animation set here must also implement
-        // that type.
         if(pageAnimation!=null){
             if(animationProgress < 1){
                 // Going forward, the old page (child 0) moves from 0 to -1 and the new page (child
                 // 1) moves from 1 to 0. Going back, the directions are mirrored.
                 if(previousItem < currentItem){
-                    ((PageTransformer) pageAnimation).transform(getChildAt(0),-animationProgress);
-                    ((PageTransformer) pageAnimation).transform(getChildAt(1),1-animationProgress);
+                    pageAnimation.transform(getChildAt(0),-animationProgress);
+                    pageAnimation.transform(getChildAt(1),1-animationProgress);
                 }
                 else{
-                    ((PageTransformer) pageAnimation).transform(getChildAt(0),animationProgress);
-                    ((PageTransformer) pageAnimation).transform(getChildAt(1),animationProgress-1);
+                    pageAnimation.transform(getChildAt(0),animationProgress);
+                    pageAnimation.transform(getChildAt(1),animationProgress-1);
                 }
                 // Easing step of 0.2 - p/6 stays above 1/30 while p < 1, so the animation always
                 // ends. Example: 0 → 0.2 → 0.367 → 0.506.
@@ -85,7 +82,7 @@ public class ViewPager extends FrameLayout {
                 while(getChildCount() > 1){
                     removeViewAt(0);
                 }
-                ((PageTransformer) pageAnimation).transform(getChildAt(0),animationProgress-1);
+                pageAnimation.transform(getChildAt(0),animationProgress-1);
             }
         }
         else{

@@ -40,7 +40,6 @@ public final class Pack {
     // the pack's purchase or the premium subscription
     public final Lazy billingProduct;
     public boolean imageLoaded;
-    public static final PackFiles Companion = new PackFiles();
     /**
      * File names inside each pack directory. PackFileResolver kinds 0 to 3 pick them in this order.
      */
@@ -48,10 +47,6 @@ public final class Pack {
     public static final String IMAGE = "image.png";
     public static final String PREVIEW = "preview.mp3";
     public static final String SAVE = "project.save";
-
-    static {
-        new PackFileResolver(3);
-    }
 
     /**
      * Static resolvers shared by every pack. PackFolderCache reads them on first access.
@@ -72,17 +67,12 @@ public final class Pack {
         this.paidState = paidHolder;
         // Cache kinds are 1 for the folder, 0 for base audio and 2 for the image. Kind 3 falls to
         // the default branch, which gives the preview.
-        PackFolderCache folderCache = new PackFolderCache(this, 1);
-        this.folder = folderCache;
-        PackFolderCache baseCache = new PackFolderCache(this, 0);
-        this.file = baseCache;
-        PackFolderCache imageCache = new PackFolderCache(this, 2);
-        this.image = imageCache;
-        PackFolderCache previewCache = new PackFolderCache(this, 3);
-        this.preview = previewCache;
+        this.folder = new PackFolderCache(this, 1);
+        this.file = new PackFolderCache(this, 0);
+        this.image = new PackFolderCache(this, 2);
+        this.preview = new PackFolderCache(this, 3);
         // The cover image holder starts out holding null.
-        MenuHolder coverImageHolder = new MenuHolder((Object)null);
-        this.coverImage = coverImageHolder;
+        this.coverImage = new MenuHolder(null);
         purchase = LazyKt.lazy(new PackPurchaseFactory(this, name, 1));
         billingProduct = LazyKt.lazy(new PackPurchaseFactory(this, name, 0));
     }
