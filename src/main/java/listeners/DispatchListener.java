@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.InitializationListener;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The Yandex ads initialisation listener (kind 19): runs the callback once the SDK is ready.
+ * The Yandex ads initialisation listener: runs the callback once the SDK is ready.
  */
 public final class DispatchListener implements InitializationListener {
     public final Function0 callback;

@@ -1,7 +1,8 @@
 package app.media;
 
 /**
- * Callback that the media listeners here call with the AbstractBase that triggered it.
+ * A callback that receives one value: a ListenerList's dispatched value, a slider's level, the
+ * selected tab, or the player that is ready or done.
  */
 public interface ReadyListener<T> {
     void onReady(T obj);

@@ -112,13 +112,12 @@ public final class PackRegistry {
     }
 
     /**
-     * Only kind 12 sets anything; every other kind leaves all five slots null.
+     * Only kind 12 sets anything; every other kind leaves all five maps null.
      */
     public PackRegistry(int kind) {
         if (kind != 12) {
             return;
         }
-        // Kind 12 holds the style, pack and listener maps.
         this.styles = new LinkedHashMap<>();
         this.boughtStyles = new LinkedHashMap<>();
         this.paidStyles = new LinkedHashMap<>();

@@ -16,8 +16,7 @@ import java.io.File;
 import com.calnebex.beatloop.ext.Pack;
 
 /**
- * Runs one of two jobs chosen by which (the ad SDK's cases 2 and default are in
- * DownloadDispatchRunnableForeign). The target's type must match the case, or the cast throws
+ * Runs one of two jobs chosen by which. The target's type must match the case, or the cast throws
  * ClassCastException.
  */
 public final class DownloadDispatchRunnable implements Runnable {

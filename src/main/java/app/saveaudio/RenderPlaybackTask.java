@@ -118,8 +118,7 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
     }
 
     /**
-     * Modes 0, 1, 2, 4 and 5 run dispatch and return Unit. Mode 3 returns a looked-up value. Other
-     * modes return the result of the m8.m_2 call.
+     * Modes 0, 1 and 4 run dispatch; every mode returns Unit.
      */
     @Override
     public final Object invoke() {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared instance per mode. Modes 0, 1, 2, 8, 9 and 10 call stopPlayback, but only mode 0
  * stops the player. 3 gives the Display, 4 the cutout, 5 the metrics, 6 the safe insets, 7 the
- * usable size, 11 a new map, and higher modes a new q8.a_2.
+ * usable size, 11 a new map; higher modes give null.
  */
 public final class SaveAudioDisplayProvider extends Lambda implements Function0 {
     public static final SaveAudioDisplayProvider stopPlayerAction = new SaveAudioDisplayProvider(0);
@@ -210,7 +210,6 @@ public final class SaveAudioDisplayProvider extends Lambda implements Function0 
                 return new ConcurrentHashMap();
             }
         }
-        // Mode 12 (newCacheProvider, a library cache) is in SaveAudioDisplayProviderForeign.
         return null;
     }
 }

@@ -10,7 +10,7 @@ import com.calnebex.beatloop.activities.MainActivity;
 import items.MenuBarItem;
 
 /**
- * The launch-pad menu bar (menu.MenuHolder and holders.MenuHolder are this). Item indexes are what
+ * The launch-pad menu bar. Item indexes are what
  * MainActivityCallback(2) receives: 0 the record play/stop button, 1 the pads/mixer page switch,
  * 2 the render (save) timer, 3 the delete icon (MainActivity.getMenuIcon()).
  */

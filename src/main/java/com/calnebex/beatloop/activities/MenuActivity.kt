@@ -57,7 +57,7 @@ class MenuActivity : BaseActivity(true), ResultCallback {
 
         // Adapter and transformer are only set when absent, so existing ones are kept.
         if (menuViewPager.adapter == null)
-            menuViewPager.setAdapter(pagerAdapter) // the setter shows the first page; `adapter =` wrote the bare field
+            menuViewPager.setAdapter(pagerAdapter) // the setter shows the first page
         if (menuViewPager.pageAnimation == null)
             menuViewPager.pageAnimation = PageTransformer(3)
 

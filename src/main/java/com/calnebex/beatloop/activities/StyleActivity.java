@@ -32,7 +32,7 @@ public class StyleActivity extends BaseActivity {
         Bundle savedIntent = getIntent().getExtras();
         if (savedIntent != null) {
             String style = savedIntent.getString("style");
-            // A missing flag reads as false, which selects betaStyles.
+            // A missing flag reads as false, which selects boughtStyles.
             boolean isPaid = savedIntent.getBoolean("isPaid", false);
             if (style != null) {
                 setTitle(style);
