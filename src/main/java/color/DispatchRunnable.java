@@ -52,12 +52,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 RewardedProvider rewardedProvider = (RewardedProvider)this.target;
-                Function1 stringConverter = (Function1)this.argument;
+                Function1 callback = (Function1)this.argument;
                 Intrinsics.checkNotNullParameter(rewardedProvider, "this$0");
                 // If the ad is not loaded, the listener is told "false" straight away, so a caller
                 // waiting on it is not left hanging. A null listener is skipped.
                 if (rewardedProvider.isLoaded()) {
-                    rewardedProvider.setListener(stringConverter);
+                    rewardedProvider.setListener(callback);
                     RewardedAd rewardedAd = rewardedProvider.ad;
                     if (rewardedAd != null) {
                         rewardedAd.show();
@@ -65,13 +65,13 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 Log.d("YandexAds_Rewarded", "The rewarded ad wasn't ready yet.");
-                if (stringConverter == null) return;
-                stringConverter.invoke(false);
+                if (callback == null) return;
+                callback.invoke(false);
                 return;
             }
             case 15: {
                 InterstitialProvider interstitialProvider = (InterstitialProvider)this.target;
-                Function1 stringConverter = (Function1)this.argument;
+                Function1 callback = (Function1)this.argument;
                 Intrinsics.checkNotNullParameter(interstitialProvider, "this$0");
                 // Interstitials are rate-limited to one per 60 s across all providers because
                 // lastShownTime is static. For example, if lastShownTime is 100000 and now is
@@ -79,19 +79,19 @@ public final class DispatchRunnable implements Runnable {
                 // listener gets "true".
                 if (System.currentTimeMillis() - 60000L > InterstitialProvider.lastShownTime) {
                     if (interstitialProvider.isLoaded()) {
-                        interstitialProvider.setListener(stringConverter);
+                        interstitialProvider.setListener(callback);
                         InterstitialAd interstitialAd = interstitialProvider.ad;
                         if (interstitialAd != null) {
                             interstitialAd.show();
                         }
                     } else {
                         Log.d("YandexAds_Interstitial", "The interstitial ad wasn't ready yet.");
-                        if (stringConverter != null) {
-                            stringConverter.invoke(false);
+                        if (callback != null) {
+                            callback.invoke(false);
                         }
                     }
-                } else if (stringConverter != null) {
-                    stringConverter.invoke(true);
+                } else if (callback != null) {
+                    callback.invoke(true);
                 }
                 return;
             }

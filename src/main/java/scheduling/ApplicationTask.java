@@ -24,9 +24,9 @@ public final class ApplicationTask implements Runnable {
         switch (this.mode) {
             case 1:
                 AdConsentChain consentChain = AdConsentChain.INSTANCE;
-                TrackedActivity appState = TrackedActivity.currentActivity;
-                Intrinsics.checkNotNull(appState);
-                consentChain.initialize(appState, null);
+                TrackedActivity activity = TrackedActivity.currentActivity;
+                Intrinsics.checkNotNull(activity);
+                consentChain.initialize(activity, null);
                 return;
             default:
                 while (ParticleBackground.isRunning) {
@@ -68,7 +68,7 @@ public final class ApplicationTask implements Runnable {
         }
     }
 
-    public ApplicationTask(int i) {
-        this.mode = i;
+    public ApplicationTask(int mode) {
+        this.mode = mode;
     }
 }

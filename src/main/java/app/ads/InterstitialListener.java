@@ -23,9 +23,9 @@ public final class InterstitialListener implements InterstitialAdEventListener {
       this.provider = provider;
    }
 
-   public void onAdFailedToLoad(AdRequestError p0) {
-      Intrinsics.checkNotNullParameter(p0, "p0");
-      Log.e("YandexAds_Interstitial", p0.getCode() + " " + p0.getDescription());
+   public void onAdFailedToLoad(AdRequestError error) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      Log.e("YandexAds_Interstitial", error.getCode() + " " + error.getDescription());
       Function1 callback = this.callback;
       if (callback != null) {
          callback.invoke(false);
@@ -61,7 +61,7 @@ public final class InterstitialListener implements InterstitialAdEventListener {
    public void onAdClicked() {
    }
 
-   public void onImpression(ImpressionData p0) {
+   public void onImpression(ImpressionData impressionData) {
    }
 
    public void onLeftApplication() {

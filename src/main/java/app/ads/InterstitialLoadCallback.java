@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public final void onAdLoaded(InterstitialAd object) {
-        InterstitialAd interstitialAd = object;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
 
         InterstitialAdManager ad = this.ad;
         // Later steps read the ad back from the manager, so it must be stored first.
@@ -59,10 +58,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         ad.interstitialAd = null;
     }
 
-    public InterstitialLoadCallback(InterstitialAdManager ad, Function1 c) {
+    public InterstitialLoadCallback(InterstitialAdManager ad, Function1 callback) {
         super();
         this.ad = ad;
-        this.callback = c;
+        this.callback = callback;
     }
 
     public final InterstitialAdManager ad;

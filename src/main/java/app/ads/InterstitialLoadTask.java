@@ -21,13 +21,12 @@ public final class InterstitialLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
         InterstitialAdManager ad = this.ad;
         Activity activity = this.activity;
         Function1 callback = this.callback;
 
         // Mode 0 loads a new ad; any other mode shows the loaded one.
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(ad, "this$0");

@@ -30,9 +30,9 @@ public final class RewardedListener implements RewardedAdEventListener {
     * A load failure is reported to both the load callback and the provider listener, so a pending
     * show request also receives false.
     */
-   public void onAdFailedToLoad(AdRequestError p0) {
-      Intrinsics.checkNotNullParameter(p0, "p0");
-      Log.e("YandexAds_Rewarded", p0.getCode() + " " + p0.getDescription());
+   public void onAdFailedToLoad(AdRequestError error) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      Log.e("YandexAds_Rewarded", error.getCode() + " " + error.getDescription());
       Function1 listener = this.callback;
       if (listener != null) {
          listener.invoke(false);
@@ -62,7 +62,7 @@ public final class RewardedListener implements RewardedAdEventListener {
    public void onAdClicked() {
    }
 
-   public void onImpression(ImpressionData p0) {
+   public void onImpression(ImpressionData impressionData) {
    }
 
    /**

@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
-    public final void onAdLoaded(RewardedAd object) {
-        RewardedAd rewardedAd = object;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
 
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
 
@@ -61,10 +60,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         owner.rewardedAd = null;
     }
 
-    public RewardedLoadCallback(RewardedAdManager owner, Function1 c) {
+    public RewardedLoadCallback(RewardedAdManager owner, Function1 callback) {
         super();
         this.owner = owner;
-        this.callback = c;
+        this.callback = callback;
     }
 
     public final RewardedAdManager owner;

@@ -22,14 +22,13 @@ public final class RewardedLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
 
         Function1 callback = this.callback;
         Activity activity = this.activity;
         RewardedAdManager owner = this.owner;
 
         // Mode 0 shows the loaded ad; any other mode loads a new one.
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$activity");

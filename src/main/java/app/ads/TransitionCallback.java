@@ -27,25 +27,25 @@ public final class TransitionCallback extends Lambda implements Function1 {
         this.callback = callback;
     }
 
-    public final void notifyTransition(boolean z) {
+    public final void notifyTransition(boolean shown) {
         Analytics analytics = Analytics.INSTANCE;
         Activity activity = this.activity;
         Function1 callback = this.callback;
         switch (this.kind) {
             case 0:
-                if (z) {
+                if (shown) {
                     analytics.logEvent(activity, AnalyticsEvent.library_transition);
                 }
                 if (callback != null) {
-                    callback.invoke(Boolean.valueOf(z));
+                    callback.invoke(Boolean.valueOf(shown));
                 }
                 return;
             default:
-                if (z) {
+                if (shown) {
                     analytics.logEvent(activity, AnalyticsEvent.library_transition);
                 }
                 if (callback != null) {
-                    callback.invoke(Boolean.valueOf(z));
+                    callback.invoke(Boolean.valueOf(shown));
                 }
                 return;
         }

@@ -18,12 +18,12 @@ public final class DialogTypefaceListener implements DialogInterface.OnShowListe
 
    @Override
    public final void onShow(DialogInterface dialog) {
-      SplashActivity that = this.activity;
-      Intrinsics.checkNotNullParameter(that, "this$0");
-      AlertDialog consentDialog = that.consentDialog;
+      SplashActivity splash = this.activity;
+      Intrinsics.checkNotNullParameter(splash, "this$0");
+      AlertDialog consentDialog = splash.consentDialog;
       Intrinsics.checkNotNull(consentDialog);
       Button button = consentDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-      Typeface typeface = Typeface.createFromAsset(that.getAssets(), "fonts/app-font.ttf");
+      Typeface typeface = Typeface.createFromAsset(splash.getAssets(), "fonts/app-font.ttf");
       button.setTypeface(typeface);
    }
 

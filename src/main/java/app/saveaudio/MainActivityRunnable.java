@@ -59,10 +59,10 @@ public final class MainActivityRunnable implements Runnable {
                   }
                }
 
-               // loaded makes this schedule happen once. The tutorial appears a second after
+               // mapTutorialScheduled makes this schedule happen once. The tutorial appears a second after
                // recording plays, unless the map was already moved.
-               if (!activity.loaded && !SettingsStore.mainMapMoved && Audio.getRecordState()) {
-                  activity.loaded = true;
+               if (!activity.mapTutorialScheduled && !SettingsStore.mainMapMoved && Audio.getRecordState()) {
+                  activity.mapTutorialScheduled = true;
                   // which 3 lands in the default branch.
                   activity.getMainMap().postDelayed(new MainActivityRunnable(activity, 3), 1000L);
                }

@@ -19,33 +19,29 @@ public final class MultiClickListener implements android.view.View.OnClickListen
 	public final int index;
 	public final Object target;
 
-	public MultiClickListener(int index, Object obj) {
+	public MultiClickListener(int index, Object target) {
 		this.index = index;
-		this.target = obj;
+		this.target = target;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		switch (this.index) {
 			case 0: {
-				Object obj = this.target;
-				((ConfirmActivity) obj).cancel(view);
+				((ConfirmActivity) this.target).cancel(view);
 				return;
 			}
 			case 1: {
-				Object obj2 = this.target;
-				((EstimateActivity) obj2).cancel(view);
+				((EstimateActivity) this.target).cancel(view);
 				return;
 			}
 			case 2: {
-				Object obj3 = this.target;
-				((MainActivity) obj3).finish();
+				((MainActivity) this.target).finish();
 				return;
 			}
 			case 3: {
-				Object obj4 = this.target;
-				Intrinsics.checkNotNullParameter((ViewGroup) obj4, "$viewGroup");
-				((ViewGroup) obj4).getContext().startActivity(new Intent(((ViewGroup) obj4).getContext(), PremiumActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				Intrinsics.checkNotNullParameter((ViewGroup) this.target, "$viewGroup");
+				((ViewGroup) this.target).getContext().startActivity(new Intent(((ViewGroup) this.target).getContext(), PremiumActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				return;
 			}
 			case 4: {

@@ -31,11 +31,11 @@ public final class RenderPlaybackTask extends Lambda implements Function0 {
     public final Object target;
     public final Object payload;
 
-    public RenderPlaybackTask(int mode, Object obj, Object payloadObj) {
+    public RenderPlaybackTask(int mode, Object target, Object payload) {
         super(0);
         this.mode = mode;
-        this.target = obj;
-        this.payload = payloadObj;
+        this.target = target;
+        this.payload = payload;
     }
 
     public final void dispatch() {

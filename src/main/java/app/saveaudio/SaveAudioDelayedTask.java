@@ -31,11 +31,11 @@ public final class SaveAudioDelayedTask implements Runnable {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdConsentChain adConsentChain = AdConsentChain.INSTANCE;
-                TrackedActivity adManager = TrackedActivity.currentActivity;
-                // TrackedActivity.currentActivity must already be set when mode 0 runs, or checkNotNull throws a
-                // NullPointerException.
-                Intrinsics.checkNotNull(adManager);
-                adConsentChain.show(AdType.ExitMainActivity, adManager, new MultiActionFunction(2, activity));
+                TrackedActivity currentActivity = TrackedActivity.currentActivity;
+                // TrackedActivity.currentActivity must already be set when mode 0 runs, or
+                // checkNotNull throws a NullPointerException.
+                Intrinsics.checkNotNull(currentActivity);
+                adConsentChain.show(AdType.ExitMainActivity, currentActivity, new MultiActionFunction(2, activity));
                 return;
             }
             default: {

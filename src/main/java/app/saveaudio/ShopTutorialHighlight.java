@@ -23,7 +23,7 @@ public final class ShopTutorialHighlight extends TutorialPaints {
    public final int[] size;
    public final Path highlightPath;
    public final String shopLabel;
-   public final Paint highlightPaint2;
+   public final Paint highlightPaint;
 
    public ShopTutorialHighlight(MenuActivity activity, TutorialFrameLayout layout) {
       super(layout);
@@ -52,12 +52,12 @@ public final class ShopTutorialHighlight extends TutorialPaints {
       paint.setColor(Color.WHITE);
       // Stroke width is a 120th of the frame width.
       paint.setStrokeWidth(frameLayout.getWidth() / 120.0f);
-      this.highlightPaint2 = paint;
+      this.highlightPaint = paint;
    }
 
    @Override
    public final void draw(Canvas canvas) {
-      drawHighlight(canvas, this.highlightPath, this.shopLabel, this.highlightPaint2);
+      drawHighlight(canvas, this.highlightPath, this.shopLabel, this.highlightPaint);
    }
 
    // A touch on the shop tab goes through and ends the step.

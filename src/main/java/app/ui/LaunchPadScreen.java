@@ -52,8 +52,7 @@ public final class LaunchPadScreen implements PagerAdapter {
 
     public LaunchPadScreen(Context context) {
         View[] pages = new View[2];
-        View view1 = View.inflate(context, R.layout.fragment_launchpads, null);
-        final View padView = view1;
+        final View padView = View.inflate(context, R.layout.fragment_launchpads, null);
         launchPad = padView.findViewById(R.id.launch_pad);
         soundLayout = padView.findViewById(R.id.group_play_layout);
         // Each button's child index is its group number for both play and stop, so layout order
@@ -63,24 +62,23 @@ public final class LaunchPadScreen implements PagerAdapter {
             button.setPlayAction(new PlayGroupAction(this, childIndex));
             button.setStopAction(new StopGroupAction(childIndex));
         }
-        pages[0] = view1;
-        View view = View.inflate(context, R.layout.fragment_sound_mixer, null);
-        final View screen = view;
-        final LinearLayout total = ((LinearLayout) screen);
+        pages[0] = padView;
+        final View screen = View.inflate(context, R.layout.fragment_sound_mixer, null);
+        final LinearLayout mixer = (LinearLayout) screen;
         // Each mixer row is 1/14 of the screen height, e.g. a 2800 px screen gives 200 px rows.
-        int pointSize = DisplayUtils.getScreenSize().y / 14;
-        for (int rowIndex = 0; rowIndex < total.getChildCount(); rowIndex++) {
-            View row = total.getChildAt(rowIndex);
+        int rowHeight = DisplayUtils.getScreenSize().y / 14;
+        for (int rowIndex = 0; rowIndex < mixer.getChildCount(); rowIndex++) {
+            View row = mixer.getChildAt(rowIndex);
             if (row instanceof LinearLayout) {
                 ViewGroup.LayoutParams params = row.getLayoutParams();
-                params.height = pointSize;
+                params.height = rowHeight;
                 row.setLayoutParams(params);
             }
         }
 
 
-        TextView bpmLevelText = (TextView) screen.findViewById(R.id.bpm_level);
-        SliderRect bpmSlider = (SliderRect) screen.findViewById(R.id.bpm_slider);
+        TextView bpmLevelText = screen.findViewById(R.id.bpm_level);
+        SliderRect bpmSlider = screen.findViewById(R.id.bpm_slider);
 
 
         bpmSlider.setSensitivity(0.2f);
@@ -90,10 +88,10 @@ public final class LaunchPadScreen implements PagerAdapter {
         SliderRect[] sliders = new SliderRect[4];
 
 
-        sliders[0] = (SliderRect) screen.findViewById(R.id.beat_slider);
-        sliders[1] = (SliderRect) screen.findViewById(R.id.bass_slider);
-        sliders[2] = (SliderRect) screen.findViewById(R.id.lead_slider);
-        sliders[3] = (SliderRect) screen.findViewById(R.id.synt_slider);
+        sliders[0] = screen.findViewById(R.id.beat_slider);
+        sliders[1] = screen.findViewById(R.id.bass_slider);
+        sliders[2] = screen.findViewById(R.id.lead_slider);
+        sliders[3] = screen.findViewById(R.id.synt_slider);
 
 
 
@@ -102,10 +100,10 @@ public final class LaunchPadScreen implements PagerAdapter {
 
         View[] volumeWidgets;
         TextView[] volumeLabels = new TextView[] {
-                (TextView) screen.findViewById(R.id.beat_level),
-                (TextView) screen.findViewById(R.id.bass_level),
-                (TextView) screen.findViewById(R.id.lead_level),
-                (TextView) screen.findViewById(R.id.synt_level)
+                screen.findViewById(R.id.beat_level),
+                screen.findViewById(R.id.bass_level),
+                screen.findViewById(R.id.lead_level),
+                screen.findViewById(R.id.synt_level)
         };
 
         volumeWidgets = new View[] {
@@ -119,18 +117,16 @@ public final class LaunchPadScreen implements PagerAdapter {
         // The index doubles as the audio channel.
         for (int index = 0; index < 4; index++) {
 
-            VolumeImage v = (VolumeImage) volumeWidgets[index];
-            v.setOnClickListener(new VolumeToggleClick(index, sliders));
-
-            int channelIndex = index;
-            SliderRect sliderRect = sliders[channelIndex];
-            ReadyListener listener = new VolumeChangeListener((byte) channelIndex, (TextView) volumeLabels[channelIndex], (VolumeImage) v);
+            VolumeImage volumeImage = (VolumeImage) volumeWidgets[index];
+            volumeImage.setOnClickListener(new VolumeToggleClick(index, sliders));
+            SliderRect sliderRect = sliders[index];
+            ReadyListener listener = new VolumeChangeListener((byte) index, volumeLabels[index], volumeImage);
             sliderRect.setAction(listener);
-            sliders[channelIndex].setColor(ContextCompat.getColor(context, layoutColors[channelIndex + 1]));
+            sliders[index].setColor(ContextCompat.getColor(context, layoutColors[index + 1]));
         }
 
 
-        pages[1] = total;
+        pages[1] = mixer;
 
 
         this.pages = pages;

@@ -145,8 +145,8 @@ public final class MenuScreen implements PagerAdapter {
         page = this.pages[1];
         if (page != null && ((RecyclerView)page).getAdapter() != null) {
             page = this.pages[1];
-            RecyclerView adapt = (RecyclerView)page;
-            StyleAdapter adapter = (StyleAdapter) adapt.getAdapter();
+            RecyclerView rv = (RecyclerView)page;
+            StyleAdapter adapter = (StyleAdapter) rv.getAdapter();
 
             if (adapter != null) {
                 list = adapter.styles;
@@ -155,8 +155,8 @@ public final class MenuScreen implements PagerAdapter {
                 Object value;
                 while(iterator.hasNext()) {
                     value = iterator.next();
-                    PackAdapter stl = (PackAdapter)value;
-                    stl.notifyDataSetChanged();
+                    PackAdapter packAdapter = (PackAdapter)value;
+                    packAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -174,8 +174,7 @@ public final class MenuScreen implements PagerAdapter {
         View[] pages = new View[4];
 
 
-        RecyclerView first = null;
-        first = new RecyclerView(parent, null);
+        RecyclerView first = new RecyclerView(parent, null);
         first.setScrollBarSize(0);
         first.setLayoutManager(new LinearLayoutManager(parent));
         first.setHasFixedSize(true);
@@ -185,8 +184,7 @@ public final class MenuScreen implements PagerAdapter {
         pages[0] = first;
 
 
-        RecyclerView second = null;
-        second = new RecyclerView(parent, null);
+        RecyclerView second = new RecyclerView(parent, null);
         second.setScrollBarSize(0);
         second.setItemViewCacheSize(-1);
         second.setLayoutManager(new LinearLayoutManager(parent));
@@ -245,28 +243,26 @@ public final class MenuScreen implements PagerAdapter {
 
 
         View v = premiumLayout.findViewById(R.id.main_pager);
-        ViewPager2 stub = (ViewPager2)v;
-        stub.setClipToOutline(false);
-        stub.setClipChildren(false);
+        ViewPager2 premiumPager = (ViewPager2)v;
+        premiumPager.setClipToOutline(false);
+        premiumPager.setClipChildren(false);
         // With clipping off and three offscreen pages kept, neighbouring premium cards stay
         // visible beside the current one.
-        stub.setOffscreenPageLimit(3);
+        premiumPager.setOffscreenPageLimit(3);
 
         int margin = parent.getResources().getDimensionPixelOffset(R.dimen.pageMarginAndOffset);
-        stub.setAdapter(new PremiumPagerAdapter(margin, parent));
-        int idVal = parent.getResources().getDimensionPixelOffset(R.dimen.pageMargin);
-        int offval = parent.getResources().getDimensionPixelOffset(R.dimen.offset);
+        premiumPager.setAdapter(new PremiumPagerAdapter(margin, parent));
+        int pageMargin = parent.getResources().getDimensionPixelOffset(R.dimen.pageMargin);
+        int offset = parent.getResources().getDimensionPixelOffset(R.dimen.offset);
 
 
         // Argument order is offset first, then page margin.
-        VolumeTransformer trcv = new VolumeTransformer(offval, idVal);
-        stub.setPageTransformer(trcv);
+        premiumPager.setPageTransformer(new PageOffsetTransformer(offset, pageMargin));
 
         // Each button gets the MenuLinkClick id for its destination, and ids 1 and 2 both lead to
         // the premium screen.
         v = premiumLayout.findViewById(R.id.premium_context);
-        android.view.View.OnClickListener link = new MenuLinkClick(parent, 1);
-        v.setOnClickListener(link);
+        v.setOnClickListener(new MenuLinkClick(parent, 1));
         v = premiumLayout.findViewById(R.id.pro_version);
         v.setOnClickListener(new MenuLinkClick(parent, 2));
         v = premiumLayout.findViewById(R.id.settings_button);

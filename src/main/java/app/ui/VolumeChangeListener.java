@@ -14,20 +14,15 @@ public final class VolumeChangeListener implements ReadyListener {
 
     @Override
     public final void onReady(Object value) {
-        Float i;
+        float level = (Float) value;
         // Values outside 0..1 are ignored entirely, so volume, icon and label stay unchanged.
-        if ((i = (Float) value) >= 0.0f && i <= 1.0f) {
-            float it = i.floatValue();
-            byte channel = this.channel;
-            float volume = it;
-            Audio.setPageVolume(channel, volume);
-            TextView label = this.label;
+        if (level >= 0.0f && level <= 1.0f) {
+            Audio.setPageVolume(channel, level);
             if (label != null) {
                 // Truncates to a whole percent, e.g. 0.756 shows "75". The icon is updated only
                 // when a label exists.
-                String percent = String.valueOf((int) (it * 100.0f));
-                float value1 = it;
-                image.setValue(value1);
+                String percent = String.valueOf((int) (level * 100.0f));
+                image.setValue(level);
                 label.setText(percent);
             }
         }

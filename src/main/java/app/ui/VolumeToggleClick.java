@@ -14,17 +14,17 @@ public final class VolumeToggleClick implements View.OnClickListener {
         int index = this.index;
         SliderRect[] sliders = this.sliders;
         boolean hasVolume = Audio.getPageVolume((byte) index) > 0.0f;
-        // At a volume above zero, the slider's progress is saved in offsetScale and offset drops
+        // At a volume above zero, the slider's progress is saved in savedOffset and offset drops
         // to 0. Otherwise offset is restored from that saved value.
         if (hasVolume) {
-            SliderRect it = sliders[index];
-            it.offset = 0.0f;
-            it.offsetScale = it.progress;
-            it.invalidate();
+            SliderRect slider = sliders[index];
+            slider.offset = 0.0f;
+            slider.savedOffset = slider.progress;
+            slider.invalidate();
         } else {
-            SliderRect it = sliders[index];
-            it.offset = it.offsetScale;
-            it.invalidate();
+            SliderRect slider = sliders[index];
+            slider.offset = slider.savedOffset;
+            slider.invalidate();
         }
 
     }

@@ -78,10 +78,10 @@ public abstract class BaseActivity extends TrackedActivity {
                 Set<String> keys = settings.getStringSet("ads_numbers_keys", null);
 
                 if (keys != null) {
-                    String values_string = settings.getString("ads_numbers_values", null);
+                    String valuesString = settings.getString("ads_numbers_values", null);
 
-                    if (values_string != null) {
-                        StringTokenizer tokenizer = new StringTokenizer(values_string, ",");
+                    if (valuesString != null) {
+                        StringTokenizer tokenizer = new StringTokenizer(valuesString, ",");
                         for (String key: keys) {
                             SettingsStore.adsNumbers.put(key, Integer.parseInt(tokenizer.nextToken()));
                         }

@@ -62,7 +62,7 @@ import android.content.pm.PackageManager;
  */
 public class MainActivity extends PackActivity {
 
-    public boolean loaded = false;
+    public boolean mapTutorialScheduled = false;
 
     public ViewPager mainPager = null;
     public MainMap mainMap = null;

@@ -29,11 +29,11 @@ public class StyleActivity extends BaseActivity {
         setContentView(R.layout.activity_style);
         RecyclerView recyclerView = findViewById(R.id.packs_list);
 
-        Bundle savedIntent = getIntent().getExtras();
-        if (savedIntent != null) {
-            String style = savedIntent.getString("style");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String style = extras.getString("style");
             // A missing flag reads as false, which selects boughtStyles.
-            boolean isPaid = savedIntent.getBoolean("isPaid", false);
+            boolean isPaid = extras.getBoolean("isPaid", false);
             if (style != null) {
                 setTitle(style);
 

@@ -140,15 +140,15 @@ public class MainMap extends View {
     public final void onDraw(Canvas canvas) {
         // Playback offset scaled to the 64 steps and truncated to a whole step; an offset of 0.5
         // gives 32.
-        float length = (int) (Audio.getPlayableOffset() * 64.0);
+        float targetStep = (int) (Audio.getPlayableOffset() * 64.0);
 
         // Ease the playhead toward the current step; jump back immediately
-        if (playheadPosition < length) {
+        if (playheadPosition < targetStep) {
             // Each frame covers a quarter of the remaining distance; from 0 toward 8 the position
             // goes 2, 3.5, 4.625, and so on.
-            playheadPosition = (length - playheadPosition) / 4f + playheadPosition;
-        } else if (playheadPosition > length) {
-            playheadPosition = length;
+            playheadPosition = (targetStep - playheadPosition) / 4f + playheadPosition;
+        } else if (playheadPosition > targetStep) {
+            playheadPosition = targetStep;
         }
 
         for (byte x = 0; x < 64; ++x) {
@@ -168,11 +168,11 @@ public class MainMap extends View {
 
         // The group shift uses the whole-step length rather than the eased position, so it jumps
         // while the box slides.
-        final float left = playheadPosition * cellPitch + cellGap + gridLeft + (length / 8f * (cellPitch / 3f));
+        final float left = playheadPosition * cellPitch + cellGap + gridLeft + (targetStep / 8f * (cellPitch / 3f));
         // Spans four cell units vertically, inset by lineStroke at the bottom and lineStroke minus
         // 4 px at the top.
         final float top = (getHeight() - 4f * cellUnit) / 2f + lineStroke - 4;
-        final float right = playheadPosition * cellPitch + cellGap + gridLeft + (length / 8f * (cellPitch / 3f)) + cellPitch - 2 * cellGap;
+        final float right = playheadPosition * cellPitch + cellGap + gridLeft + (targetStep / 8f * (cellPitch / 3f)) + cellPitch - 2 * cellGap;
         final float bottom = 4f * cellUnit + (getHeight() - 4f * cellUnit) / 2f - lineStroke;
 
         canvas.drawRoundRect(left, top, right, bottom, cellGap * 2, cellGap * 2, linePaint);
@@ -185,7 +185,7 @@ public class MainMap extends View {
         }
 
         // Redraws every frame while recording or until the eased playhead equals the target step.
-        if (Audio.getRecordState() || playheadPosition < length || playheadPosition > length) {
+        if (Audio.getRecordState() || playheadPosition < targetStep || playheadPosition > targetStep) {
             this.invalidate();
         }
     }

@@ -95,12 +95,12 @@ public final class RenderPlayerItem extends LinearLayout {
     }
 
     private final ImageButton getMenuButton() {
-        ImageButton imageButton;
-        if ((imageButton = this.menuButton) == null) {
-            imageButton = (ImageButton)this.findViewById(R.id.delete_button);
-            imageButton.setOnClickListener(new RenderMenuClickListener(this, imageButton));
-            this.menuButton = imageButton;
+        ImageButton menuButton;
+        if ((menuButton = this.menuButton) == null) {
+            menuButton = (ImageButton)this.findViewById(R.id.delete_button);
+            menuButton.setOnClickListener(new RenderMenuClickListener(this, menuButton));
+            this.menuButton = menuButton;
         }
-        return imageButton;
+        return menuButton;
     }
 }

@@ -106,16 +106,16 @@ public final class TutorialFrameLayout extends FrameLayout {
                 this.setPadding(newLeft, top + paddingTop, paddingRight + right, paddingBottom + bottom);
             }
             else {
-                final int paddingLeft2 = this.getPaddingLeft();
-                final Lazy insets2 = DisplayUtils.safeInsets;
-                final int newLeft2 = paddingLeft2 - ((Rect)insets2.getValue()).left;
-                final int paddingTop2 = this.getPaddingTop();
-                final int top2 = ((Rect)insets2.getValue()).top;
-                final int paddingRight2 = this.getPaddingRight();
-                final int right2 = ((Rect)insets2.getValue()).right;
-                final int paddingBottom2 = this.getPaddingBottom();
-                final int bottom2 = ((Rect)insets2.getValue()).bottom;
-                this.setPadding(newLeft2, paddingTop2 - top2, paddingRight2 - right2, paddingBottom2 - bottom2);
+                final int paddingLeft = this.getPaddingLeft();
+                final Lazy insets = DisplayUtils.safeInsets;
+                final int newLeft = paddingLeft - ((Rect)insets.getValue()).left;
+                final int paddingTop = this.getPaddingTop();
+                final int top = ((Rect)insets.getValue()).top;
+                final int paddingRight = this.getPaddingRight();
+                final int right = ((Rect)insets.getValue()).right;
+                final int paddingBottom = this.getPaddingBottom();
+                final int bottom = ((Rect)insets.getValue()).bottom;
+                this.setPadding(newLeft, paddingTop - top, paddingRight - right, paddingBottom - bottom);
             }
             this.safePadding = safePadding;
         }

@@ -23,7 +23,7 @@ public final class SliderRect extends View {
     public final Path clipPath = new Path();
 
     public float progress = 1;
-    public float offset = 1, offsetScale = 1;
+    public float offset = 1, savedOffset = 1;
     public float lastTouchX, sensitivity = 1;
     public int color;
 
@@ -47,11 +47,11 @@ public final class SliderRect extends View {
         canvas.clipRect(0,0,progress * getWidth(),getHeight());
         canvas.drawColor(color);
         if(progress != offset){
-            boolean minus = progress > offset;
+            boolean decreasing = progress > offset;
             // Moves 0.05 per frame and snaps to offset instead of passing it. Example: 0.20 to
             // 0.12 goes 0.15, then 0.12.
-            progress = progress + (minus ? -0.05f : 0.05f);
-            progress = (minus && progress < offset) || (!minus && progress > offset) ? offset : progress;
+            progress = progress + (decreasing ? -0.05f : 0.05f);
+            progress = (decreasing && progress < offset) || (!decreasing && progress > offset) ? offset : progress;
             // The listener sees every animation step, not just the final value.
             if(action != null) action.onReady(progress);
             invalidate();
@@ -60,9 +60,9 @@ public final class SliderRect extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        Integer action = event != null ? event.getActionMasked() : null;
-        if (action == null || action != MotionEvent.ACTION_DOWN) {
-            if(action != null && action == MotionEvent.ACTION_MOVE){
+        Integer actionMasked = event != null ? event.getActionMasked() : null;
+        if (actionMasked == null || actionMasked != MotionEvent.ACTION_DOWN) {
+            if(actionMasked != null && actionMasked == MotionEvent.ACTION_MOVE){
                 // The drag is scaled by sensitivity over width. Example: a 100 px drag on a 400 px
                 // view with sensitivity 1 adds 0.25. Only offset is clamped, so the fill animates
                 // back into range.
@@ -82,7 +82,7 @@ public final class SliderRect extends View {
     public final void setOffset(float progress) {
         // The target is always kept within 0..1.
         this.offset = progress < 0f ? 0f : progress > 1f ? 1f : progress;
-        offsetScale = 1f;
+        savedOffset = 1f;
         invalidate();
     }
     public final void setSensitivity(float sensitivity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class VolumeTransformer implements ViewPager2.PageTransformer {
+public final class PageOffsetTransformer implements ViewPager2.PageTransformer {
     public final int offset;
     public final int pageMargin;
 
@@ -15,8 +15,8 @@ public final class VolumeTransformer implements ViewPager2.PageTransformer {
         android.view.ViewParent pager = page.getParent().getParent();
         // Each page shifts back by margin plus twice the offset per position, e.g. margin 16 and
         // offset 20 give -56 px at position 1.
-        int complicate = (this.pageMargin + this.offset * 2);
-        float translationOffset = position * (float) (-complicate);
+        int pageShift = (this.pageMargin + this.offset * 2);
+        float translationOffset = position * (float) (-pageShift);
         if (((ViewPager2) pager).getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL) {
             int direction = ((View) pager).getLayoutDirection();
             boolean rtl = direction == View.LAYOUT_DIRECTION_RTL;
@@ -31,7 +31,7 @@ public final class VolumeTransformer implements ViewPager2.PageTransformer {
         }
     }
 
-    public VolumeTransformer(int offset, int pageMargin) {
+    public PageOffsetTransformer(int offset, int pageMargin) {
         this.offset = offset;
         this.pageMargin = pageMargin;
     }
