@@ -13,11 +13,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
     public final Object target;
     public final Object callback;
 
-    public DispatchLambda(final int kind, final Object target, final Function1 runnable) {
+    public DispatchLambda(final int kind, final Object target, final Function1 callback) {
         super(1);
         this.kind = kind;
         this.target = target;
-        this.callback = runnable;
+        this.callback = callback;
     }
 
     public DispatchLambda(final int kind, final Object target, final Object callback) {
@@ -35,9 +35,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
             // listener before forwarding, so ad listeners that read provider.listener deliver only
             // the first result.
             case 0: {
-                final boolean equal = (Boolean)o;
+                final boolean result = (Boolean)o;
                 ((AdProvider)this.target).listener = null;
-                ((Function1)this.callback).invoke(equal);
+                ((Function1)this.callback).invoke(result);
                 return unit;
             }
         }

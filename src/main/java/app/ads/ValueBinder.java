@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
 public final class ValueBinder extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
-    public final Object binding;
-    public final Object source;
-    public final Object extra;
+    public final Object type;
+    public final Object activity;
+    public final Object callback;
 
-    public ValueBinder(Object owner, Object binding, Object source, Object extra, int kind) {
+    public ValueBinder(Object owner, Object type, Object activity, Object callback, int kind) {
         super(1);
         this.kind = kind;
         this.owner = owner;
-        this.binding = binding;
-        this.source = source;
-        this.extra = extra;
+        this.type = type;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     /**
@@ -38,9 +38,9 @@ public final class ValueBinder extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 if (success) {
-                    ((AdConsentManager) this.owner).show((AdType) this.binding, (Activity) this.source, (Function1) this.extra);
+                    ((AdConsentManager) this.owner).show((AdType) this.type, (Activity) this.activity, (Function1) this.callback);
                 } else {
-                    Function1 it = (Function1) this.extra;
+                    Function1 it = (Function1) this.callback;
                     if (it != null) {
                         it.invoke(Boolean.FALSE);
                     }
@@ -48,9 +48,9 @@ public final class ValueBinder extends Lambda implements Function1 {
                 return;
             default:
                 if (success) {
-                    ((YandexAdManager) this.owner).show((AdType) this.binding, (Activity) this.source, (Function1) this.extra);
+                    ((YandexAdManager) this.owner).show((AdType) this.type, (Activity) this.activity, (Function1) this.callback);
                 } else {
-                    Function1 it = (Function1) this.extra;
+                    Function1 it = (Function1) this.callback;
                     if (it != null) {
                         it.invoke(Boolean.FALSE);
                     }

@@ -23,12 +23,12 @@ public final class StyleViewHolder extends BaseViewHolder {
     public StyleViewHolder(StyleAdapter styleAdapter, View view) {
         super(view);
         this.adapter = styleAdapter;
-        View findViewById = view.findViewById(R.id.style_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.style_name)");
-        this.styleName = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.packs_list);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.packs_list)");
-        this.packsList = (RecyclerView) findViewById2;
+        View styleNameView = view.findViewById(R.id.style_name);
+        Intrinsics.checkNotNullExpressionValue(styleNameView, "itemView.findViewById(R.id.style_name)");
+        this.styleName = (TextView) styleNameView;
+        View packsListView = view.findViewById(R.id.packs_list);
+        Intrinsics.checkNotNullExpressionValue(packsListView, "itemView.findViewById(R.id.packs_list)");
+        this.packsList = (RecyclerView) packsListView;
         // Only the style label opens the style screen, not the whole row.
         view.findViewById(R.id.style_label).setOnClickListener(new StyleClickListener(view, styleAdapter, this));
     }

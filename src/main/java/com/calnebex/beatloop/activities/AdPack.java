@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
@@ -13,7 +14,6 @@ import com.calnebex.beatloop.components.TimeCounterLoader;
 import com.calnebex.beatloop.components.packview.PackView;
 import com.calnebex.beatloop.ext.Pack;
 
-import java.util.Arrays;
 
 import app.saveaudio.AdPackRunnable;
 import app.saveaudio.AdPackClickListener;
@@ -53,12 +53,12 @@ public final class AdPack extends PackActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pack);
-        View findViewById = this.findViewById(R.id.loading_ad_timer);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.loading_ad_timer)");
-        this.timerLoader = (TimeCounterLoader)findViewById;
-        findViewById = this.findViewById(R.id.loading_ad_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.loading_ad_layout)");
-        this.loadingLayout = findViewById;
+        View view = this.findViewById(R.id.loading_ad_timer);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loading_ad_timer)");
+        this.timerLoader = (TimeCounterLoader)view;
+        view = this.findViewById(R.id.loading_ad_layout);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loading_ad_layout)");
+        this.loadingLayout = view;
         Bundle extras = this.getIntent().getExtras();
         String packName = null;
         if (extras != null) {
@@ -74,14 +74,8 @@ public final class AdPack extends PackActivity {
             ((PackView)this.findViewById(R.id.pack_view)).setPack(this.pack);
             ((TextView)this.findViewById(R.id.style_text)).setText(this.pack.label);
             TextView bpmText = (TextView)this.findViewById(R.id.bpm_text);
-            Object[] formatArgs = new Object[2];
-            formatArgs[0] = this.pack.bpm;
-            formatArgs[1] = "BPM";
-            // Renders for example bpm 120 as "120 BPM"; %d needs bpm to box to an
-            // integral type or format throws.
-            String bpmLabel = String.format("%d %s", Arrays.copyOf(formatArgs, 2));
-            Intrinsics.checkNotNullExpressionValue(bpmLabel, "format(format, *args)");
-            bpmText.setText(bpmLabel);
+            // Renders for example bpm 120 as "120 BPM".
+            bpmText.setText(String.format("%d %s", this.pack.bpm, "BPM"));
             ((BlurPackImageFrameLayout)this.findViewById(R.id.blur_pack_image)).setPack(this.pack);
             View button = this.findViewById(R.id.check_ad);
             if (button != null) {
@@ -94,9 +88,8 @@ public final class AdPack extends PackActivity {
             }
 
             if (this.getWindow() != null) {
-                // Color 0 is fully transparent, so the decor view does not paint a backdrop behind
-                // the dialog layout.
-                this.getWindow().getDecorView().setBackgroundColor(0);
+                // The decor view does not paint a backdrop behind the dialog layout.
+                this.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
             }
 
         } else {

@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import androidx.activity.TaskRunnable;
 
@@ -49,18 +50,18 @@ public final class DownloadPack extends PackActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_pack_download);
-        View findViewById = this.findViewById(R.id.blur_pack_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.blur_pack_image)");
-        this.blurPackImage = (BlurPackImageFrameLayout)findViewById;
-        findViewById = this.findViewById(R.id.pack_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.pack_view)");
-        this.packView = (PackView)findViewById;
-        findViewById = this.findViewById(R.id.progress_bar_base_loading);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.progress_bar_base_loading)");
-        this.progressBar = (ProgressBar)findViewById;
-        findViewById = this.findViewById(R.id.size_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.size_text)");
-        this.sizeText = (TextView)findViewById;
+        View view = this.findViewById(R.id.blur_pack_image);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.blur_pack_image)");
+        this.blurPackImage = (BlurPackImageFrameLayout)view;
+        view = this.findViewById(R.id.pack_view);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.pack_view)");
+        this.packView = (PackView)view;
+        view = this.findViewById(R.id.progress_bar_base_loading);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.progress_bar_base_loading)");
+        this.progressBar = (ProgressBar)view;
+        view = this.findViewById(R.id.size_text);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.size_text)");
+        this.sizeText = (TextView)view;
         Bundle extras = this.getIntent().getExtras();
         // A missing extras bundle means not tutorial.
         this.isTutorial = extras != null && extras.getBoolean("isTutorial", false);
@@ -90,15 +91,15 @@ public final class DownloadPack extends PackActivity {
             textView = (TextView)this.findViewById(R.id.bpm_text);
             if (textView != null) {
                 // For example bpm 120 gives "120 BPM".
-                textView.setText((new StringBuilder()).append(this.pack.bpm).append(" BPM").toString());
+                textView.setText(this.pack.bpm + " BPM");
             }
 
-            PackView view = this.packView;
-            if (view == null) {
+            PackView packView = this.packView;
+            if (packView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("packView");
             }
 
-            view.setPack(this.pack);
+            packView.setPack(this.pack);
             BlurPackImageFrameLayout layout = this.blurPackImage;
             if (layout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("blurPackImageFrameLayout");
@@ -112,7 +113,7 @@ public final class DownloadPack extends PackActivity {
             // closes it.
             this.setFinishOnTouchOutside(false);
             if (this.getWindow() != null) {
-                this.getWindow().getDecorView().setBackgroundColor(0);
+                this.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
             }
 
         } else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import com.calnebex.beatloop.BeatLoop;
 import com.calnebex.beatloop.R;
@@ -63,7 +64,7 @@ public final class PaidPack extends PackActivity {
         findViewById(R.id.buy_button).setOnClickListener(new PaidPackClickListener(this, 1));
         pack.paidState.listeners.add(boughtListener);
         if (getWindow() != null) {
-            getWindow().getDecorView().setBackgroundColor(0);
+            getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

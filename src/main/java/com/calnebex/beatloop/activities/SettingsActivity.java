@@ -88,8 +88,8 @@ public class SettingsActivity extends BaseActivity {
             // directory's own delete below fails silently.
             File[] list = file.listFiles();
             if (list != null) {
-                for (File fl : list) {
-                    deleteRecursively(fl);
+                for (File child : list) {
+                    deleteRecursively(child);
                 }
             }
         }
@@ -104,8 +104,8 @@ public class SettingsActivity extends BaseActivity {
     public final void setTitle(CharSequence title) {
         super.setTitle(title);
         // title_text belongs to the custom title bar, so this relies on that bar being installed;
-        // before that, tv would be null.
-        TextView tv = findViewById(R.id.title_text);
-        tv.setText(this.getTitle());
+        // before that, titleText would be null.
+        TextView titleText = findViewById(R.id.title_text);
+        titleText.setText(this.getTitle());
     }
 }
