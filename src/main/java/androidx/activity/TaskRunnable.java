@@ -51,7 +51,7 @@ import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable whose behaviour is chosen by taskId; target is the target, cast to the type each case expects.
+ * Runnable whose behaviour is chosen by taskId; target is cast to the type each case expects.
  * Ids 6 to 11 are handled; any other id does nothing.
  */
 public final class TaskRunnable implements Runnable {
@@ -226,8 +226,8 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     cls = MenuActivity.class;
                 }
-                // The tutorial opens the "Watch" pack,
-                // downloading it first when its file is missing.
+                // The tutorial opens the "Watch" pack, downloading it first when its file is
+                // missing.
                 splashActivity.startActivity(new Intent(splashActivity, cls).putExtra("pack", "Watch").putExtra("isTutorial", SettingsStore.tutorialRun).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 9:

@@ -62,9 +62,9 @@ import kotlin.jvm.internal.Intrinsics;
 import pool.DelayedQueue;
 
 /**
- * The library members of the shrinker-merged TaskRunnable (queue loop, fragments, billing prefs, messaging,
- * auth, views, ad SDK). Out of the build (README): kept here unchanged so that TaskRunnable holds only the
- * app's cases 6 to 11.
+ * The library members of the shrinker-merged TaskRunnable (queue loop, fragments, billing prefs,
+ * messaging, auth, views, ad SDK). Out of the build (README): kept here unchanged so that
+ * TaskRunnable holds only the app's cases 6 to 11.
  */
 final class TaskRunnableForeign {
 

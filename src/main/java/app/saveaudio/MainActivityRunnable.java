@@ -59,8 +59,8 @@ public final class MainActivityRunnable implements Runnable {
                   }
                }
 
-               // mapTutorialScheduled makes this schedule happen once. The tutorial appears a second after
-               // recording plays, unless the map was already moved.
+               // mapTutorialScheduled makes this schedule happen once. The tutorial appears a second
+               // after recording plays, unless the map was already moved.
                if (!activity.mapTutorialScheduled && !SettingsStore.mainMapMoved && Audio.getRecordState()) {
                   activity.mapTutorialScheduled = true;
                   // which 3 lands in the default branch.

@@ -77,7 +77,8 @@ public final class SaveAudioClickListener implements View.OnClickListener {
                         Uri uri = FileProvider.getUriForFile(activity, "com.calnebex.beatloop.fileprovider", sharedFile);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setType("audio/mp3");
-                        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the content URI.
+                        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the
+                        // content URI.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         String string = activity.getResources().getString(R.string.share_render_audio_file);

@@ -14,8 +14,8 @@ public final class PlayGroupAction implements Function0 {
     public final Object invoke() {
         MainActivityCallback action = this.owner.groupSelectAction;
         int group = this.group;
-        // The group-select callback is optional and is notified before the group starts playing; a null one
-        // is skipped.
+        // The group-select callback is optional and is notified before the group starts playing; a
+        // null one is skipped.
         if (action != null) {
             action.onReady(group);
         }

@@ -10,9 +10,9 @@ import com.calnebex.beatloop.activities.MainActivity;
 import items.MenuBarItem;
 
 /**
- * The launch-pad menu bar. Item indexes are what
- * MainActivityCallback(2) receives: 0 the record play/stop button, 1 the pads/mixer page switch,
- * 2 the render (save) timer, 3 the delete icon (MainActivity.getMenuIcon()).
+ * The launch-pad menu bar. Item indexes are what MainActivityCallback(2) receives: 0 the record
+ * play/stop button, 1 the pads/mixer page switch, 2 the render (save) timer, 3 the delete icon
+ * (MainActivity.getMenuIcon()).
  */
 public final class MenuData {
     public final MenuBarItem[] items;

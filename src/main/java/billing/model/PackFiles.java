@@ -20,12 +20,12 @@ public final class PackFiles {
    public static File getPackDir(Context context, String packName) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(packName, "packName");
-      File _packDir = new File(context.getFilesDir(), packName);
-      if (!_packDir.exists()) {
-         _packDir.mkdir();
+      File packDir = new File(context.getFilesDir(), packName);
+      if (!packDir.exists()) {
+         packDir.mkdir();
       }
 
-      return _packDir;
+      return packDir;
    }
 
    /**

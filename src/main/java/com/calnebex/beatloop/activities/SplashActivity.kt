@@ -149,8 +149,8 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Moves on to the menu only when this is TrackedActivity's current activity and no tutorial is
-        // running; finish drops the splash from the back stack.
+        // Moves on to the menu only when this is TrackedActivity's current activity and no tutorial
+        // is running; finish drops the splash from the back stack.
         if (TrackedActivity.currentActivity == this && !SettingsStore.tutorialRun) {
             MainActivity.exitRequested = false
             startActivity(Intent(this, MenuActivity::class.java))

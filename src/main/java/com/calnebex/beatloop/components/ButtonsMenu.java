@@ -95,15 +95,15 @@ public class ButtonsMenu extends LinearLayout {
             // Children in front of the last item-count views belong to the previous menu; they
             // rise by 1/12 of their height and fade out.
             for (int i = 0; i < getChildCount() - menu.items.length; i++) {
-                int dx = getChildAt(i).getHeight() / 12;
-                getChildAt(i).setTranslationY(-(animationProgress) * dx);
+                int dy = getChildAt(i).getHeight() / 12;
+                getChildAt(i).setTranslationY(-(animationProgress) * dy);
                 getChildAt(i).setAlpha(1 - animationProgress);
             }
 
             // The new menu's views come up from 1/12 of their height below while fading in.
             for (int i = getChildCount() - menu.items.length; i < getChildCount(); i++) {
-                int dx = getChildAt(i).getHeight() / 12;
-                getChildAt(i).setTranslationY((1 - animationProgress) * dx);
+                int dy = getChildAt(i).getHeight() / 12;
+                getChildAt(i).setTranslationY((1 - animationProgress) * dy);
                 getChildAt(i).setAlpha(animationProgress);
             }
 

@@ -112,17 +112,17 @@ public class LaunchPad extends GridLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (isClickable()) {
-                        for (Pad px : pads) {
+                        for (Pad pad : pads) {
                             boolean contains = false;
                             for (int i = 0; i < event.getPointerCount(); i++) {
-                                int columnJ = (int) (event.getX(i) / cellWidth);
-                                int rowJ = (int) (event.getY(i) / cellHeight);
-                                contains = px.getColumn() == columnJ && px.getRow() == rowJ;
+                                int pointerColumn = (int) (event.getX(i) / cellWidth);
+                                int pointerRow = (int) (event.getY(i) / cellHeight);
+                                contains = pad.getColumn() == pointerColumn && pad.getRow() == pointerRow;
                                 if (contains) break;
                             }
 
-                            if (!contains && px.isPressed()) {
-                                px.setPressed(false);
+                            if (!contains && pad.isPressed()) {
+                                pad.setPressed(false);
                             }
                         }
 

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pack of the catalogue: its files, its billing objects, made on first use, and its cover image,
- * which lands in coverImage once loaded. A pack is identified by name alone. equals and hashCode ignore
- * label, BPM and purchase state.
+ * which lands in coverImage once loaded. A pack is identified by name alone. equals and hashCode
+ * ignore label, BPM and purchase state.
  */
 public final class Pack {
     public Date date;

@@ -33,14 +33,13 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 		set(value) {
 			if (field != value) {
 				val previous = field
-				val o = packObserver
-				if (previous != null) previous.coverImage.listeners.remove(o)
+				if (previous != null) previous.coverImage.listeners.remove(packObserver)
 				field = value
 				(value?.coverImage?.value as Bitmap?)?.also {
 					matrixImage.setScale(size.toFloat() / it.width.toFloat(), size.toFloat() / it.height.toFloat())
 				}
 				field?.also {
-					it.coverImage.listeners.add(o)
+					it.coverImage.listeners.add(packObserver)
 					it.loadImage(context)
 				}
 				this.postInvalidate()
@@ -50,7 +49,7 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 	/**
 	 * 12 dp in pixels. For example, densityDpi 480 gives 480 / 160 * 12 = 36.
 	 */
-	private val padding = (DisplayUtils.getMetrics().densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 12f).toInt()
+	private val margin = (DisplayUtils.getMetrics().densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 12f).toInt()
 	private var gravity = Gravity.TOP or Gravity.START
 	var constRadius = true
 	val matrixImage = Matrix()
@@ -134,13 +133,13 @@ open class PackImageFrameLayout(context: Context, attrs: AttributeSet?) : FrameL
 		size = if (parent is RecyclerView)
 			if (parent.layoutManager is GridLayoutManager) {
 				if ((parent.layoutManager as GridLayoutManager).orientation == GridLayoutManager.VERTICAL) {
-					val lp = parent.layoutManager as GridLayoutManager
-					DisplayUtils.getSize().width / lp.spanCount - 2 * padding
+					val layoutManager = parent.layoutManager as GridLayoutManager
+					DisplayUtils.getSize().width / layoutManager.spanCount - 2 * margin
 				} else min(DisplayUtils.getSize().width / 3, 384)
 			} else min(DisplayUtils.getSize().width / 3, 384)
 		else min(DisplayUtils.getSize().width / 3, 384)
 		val lp = FrameLayout.LayoutParams(size, size)
-		lp.setMargins(padding, padding, padding, padding)
+		lp.setMargins(margin, margin, margin, margin)
 		layoutParams = lp
 	}
 
