@@ -51,10 +51,10 @@ public final class PlayableButtonResultHandler implements ReadyListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(result, "result");
-                SharedPlayer singletonHolder = SharedPlayer.instance;
+                SharedPlayer player = SharedPlayer.instance;
                 // The new handler uses mode 0, so the button is unchecked when this start reports
                 // ready.
-                singletonHolder.start(new PlayableButtonResultHandler(this.button, 0));
+                player.start(new PlayableButtonResultHandler(this.button, 0));
                 return;
             }
             default: {

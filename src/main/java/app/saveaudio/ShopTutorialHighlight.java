@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -12,7 +13,6 @@ import com.calnebex.beatloop.activities.MenuActivity;
 import com.calnebex.beatloop.components.TutorialFrameLayout;
 
 import app.ui2.TutorialPaints;
-import android.graphics.Color;
 
 /**
  * Tutorial overlay that outlines the shop tab, which is the second child of the bottom menu.

@@ -1,12 +1,12 @@
 package app.ui2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.calnebex.beatloop.components.TutorialFrameLayout;
-import android.graphics.Color;
 
 /**
  * A tutorial step that dims the screen except one outlined shape and writes a hint above it.

@@ -1,6 +1,7 @@
 package com.calnebex.beatloop.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -54,7 +55,6 @@ import androidx.core.content.ContextCompat;
 import app.ui2.MenuData;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.content.pm.PackageManager;
 
 /**
  * Main launch-pad screen; finish() is overridden to confirm first, and several methods post work
@@ -139,10 +139,10 @@ public class MainActivity extends PackActivity {
     public final RenderTimerView getRenderTimer() {
         if (this.renderTimer == null) {
             this.renderTimer = new RenderTimerView(this);
-            RenderTimerView menu = this.renderTimer;
+            RenderTimerView timer = this.renderTimer;
 
 
-            menu.setClickable(true);
+            timer.setClickable(true);
         }
 
         return this.renderTimer;
